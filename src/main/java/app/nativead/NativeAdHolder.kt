@@ -1,0 +1,19 @@
+package app.nativead
+
+import android.app.Activity
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import com.welsalia.topon.module.nativee.`NativeAdHelper2$1`
+import com.anythink.nativead.api.NativeAd
+
+class NativeAdHolder(activity: FragmentActivity) {
+    val activity: Activity = activity
+    val lifecycleOwner: LifecycleOwner = activity
+    val ads = ArrayList<NativeAd>()
+
+    init {
+        // The observer gets this holder, so it can reach the ads as the activity's lifecycle
+        // changes.
+        activity.lifecycle.addObserver(`NativeAdHelper2$1`(this))
+    }
+}

@@ -1,0 +1,51 @@
+package com.bytedance.sdk.pai.proguard.bf
+
+import sb.t_2
+import tb.f
+
+/**
+ * Unwraps [CustomBlock]s
+ */
+class CustomBlockUnwrapper : f {
+
+    private fun processChildren(node: t_2, rootNode: t_2) {
+        var child = node.firstChild
+        while (child != null) {
+            // Next is read first because unwrapping unlinks the child and would lose its sibling
+            // link.
+            val next = child.next
+            processNode(child, rootNode)
+            child = next
+        }
+    }
+
+    private fun processNode(node: t_2, rootNode: t_2) {
+        when {
+            node !is CustomBlock<*> -> processChildren(node, rootNode)
+            // The chosen root block stays wrapped; only its children are walked.
+            node === rootNode -> processChildren(node, rootNode)
+            else -> unwrapNode(node)
+        }
+    }
+
+    override fun process(node: t_2): t_2 {
+        var lastMaybe = node
+        while (lastMaybe.lastChild != null) {
+            lastMaybe = lastMaybe.lastChild
+        }
+
+        // If the deepest last node is not a CustomBlock, its parent becomes the one block left
+        // wrapped.
+        if (lastMaybe !is CustomBlock<*>) {
+            lastMaybe.parent?.let { lastMaybe = it }
+        }
+
+        processChildren(node, lastMaybe)
+        return node
+    }
+
+    private fun unwrapNode(node: CustomBlock<*>) {
+        node.insertAfter(node.firstChild)
+        node.unlink()
+    }
+}

@@ -1,0 +1,20 @@
+package com.bytedance.sdk.pai.proguard.settings
+
+import com.bytedance.sdk.pai.proguard.settingdata.SettingData
+import kotlin.jvm.JvmStatic
+
+object SettingGate {
+
+    private var forceEnabled = false
+
+    fun setForceEnabled(enabled: Boolean) {
+        forceEnabled = enabled
+    }
+
+    @JvmStatic
+    fun isEnabled(): Boolean {
+        // Returns true when the degrade flag equals exactly 1 or the force override is set; any
+        // other flag value counts as off.
+        return SettingData.getInstance().didDegrade == 1 || forceEnabled
+    }
+}

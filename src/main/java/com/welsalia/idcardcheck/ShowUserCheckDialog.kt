@@ -1,0 +1,25 @@
+package com.welsalia.idcardcheck
+
+import android.view.Gravity
+import androidx.fragment.app.FragmentActivity
+import com.welsalia.common.module.base.AhzyViewModel
+import com.welsalia.idcardcheck.databinding.DialogIdCardUserCheckBinding
+import com.rainy.dialog.CommonBindDialog
+
+/**
+ * Configures the identity check dialog before it is shown.
+ */
+class ShowUserCheckDialog(private val fragmentActivity: FragmentActivity, private val viewModel: AhzyViewModel) : (CommonBindDialog<DialogIdCardUserCheckBinding>) -> Unit{
+    override fun invoke(dialog: CommonBindDialog<DialogIdCardUserCheckBinding>) {
+        with(dialog) {
+            E = R.layout.dialog_id_card_user_check
+            j(0.9f)
+            b(false)
+            e(false)
+            i(Gravity.CENTER)
+            // The view model is passed where a CoroutineScope is expected, so submit requests run
+            // in that scope.
+            D = BindDialogAction(this, viewModel, fragmentActivity)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.welsalia.idcardcheck
+
+import android.app.Dialog
+import androidx.fragment.app.FragmentActivity
+import com.welsalia.idcardcheck.databinding.DialogIdCardUserCheckBinding
+import com.rainy.dialog.CommonBindDialog
+import com.rainy.dialog.b
+import kotlinx.coroutines.CoroutineScope
+import utils.DialogToast
+import utils.PreferenceUtils
+
+/**
+ * Receives the verification outcome and updates the dialog and stored state.
+ */
+class VerifyResultHandler(
+    private val bindDialog: CommonBindDialog<DialogIdCardUserCheckBinding>,
+    private val fragmentActivity: FragmentActivity,
+    private val coroutineScope: CoroutineScope,
+    private val dialog: Dialog?
+) : (Boolean) -> Unit {
+    override fun invoke(result: Boolean) {
+        if (result) {
+            DialogToast.show(bindDialog, "验证成功!")
+            // commit() writes synchronously, so the flag is persisted before the tip dialog opens.
+            PreferenceUtils.putValue(fragmentActivity, "SUCCESSFUL_CERTIFICATION", true).commit()
+            b.a(IdCardTipDialogBinder(coroutineScope, NoOpCallback)).m(fragmentActivity)
+            // The input dialog closes only on success; on failure it stays open so the user can
+            // retry.
+            dialog?.dismiss()
+        } else {
+            DialogToast.show(bindDialog, "验证失败,请重试!")
+        }
+    }
+}
