@@ -33,8 +33,8 @@ class OotdViewModel(app: Application) : MYBaseViewModel(app) {
         // Both IDs are read when the block runs, so a filter not yet chosen is passed to the query
         // as null.
         val coroutine = launch {
-            ClosetDataBase.Get().closetDao()
-                .queryClosets(primaryId.value, secondaryId.value)
+            ClosetDataBase.getInstance().getClosetDao()
+                .findFiltered(primaryId.value, secondaryId.value)
         }
         // postValue can be called from any thread. If the query fails, onError does nothing and
         // closetItems keeps its previous list.

@@ -36,7 +36,7 @@ class ClosetViewModel(app: Application): MYBaseListViewModel<ClosetBean>(app) {
     }
 
     override fun loadData(): Any? {
-        val dao = ClosetDataBase.INSTANCE.closetDao()
+        val dao = ClosetDataBase.getInstance().getClosetDao()
 
         // 根据季节类型获取数据集合
         val allList = dao.getBySeasonType(weatherType.value!!)

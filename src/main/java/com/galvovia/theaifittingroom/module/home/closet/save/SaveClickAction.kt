@@ -16,7 +16,7 @@ class SaveClickAction(
     override fun invoke() {
         fragment.viewModel.showAboveLoading(null)
         val coroutine = fragment.viewModel.execute {
-            ClosetDataBase.getInstance().closetDao().insert(
+            ClosetDataBase.getInstance().getClosetDao().insert(
                 closetBean
             )
         }

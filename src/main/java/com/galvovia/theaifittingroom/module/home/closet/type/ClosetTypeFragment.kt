@@ -63,7 +63,7 @@ class ClosetTypeFragment : MYBaseListFragment() {
     ): Boolean {
         val bean = t as ClosetBean
         closetViewModel.execute {
-            ClosetDataBase.getInstance().closetDao().delete(bean)
+            ClosetDataBase.getInstance().getClosetDao().delete(bean)
         }.apply {
             onSuccess {
                 this@ClosetTypeFragment.toast("删除成功")

@@ -17,7 +17,7 @@ class ClosetTypeViewModel(app: Application) : MYBaseListViewModel<ClosetBean>(ap
      * as 0 and is queried as such.
      */
     override fun loadList(): Any? {
-        return ClosetDataBase.getInstance().closetDao().getBySeasonAndType(
+        return ClosetDataBase.getInstance().getClosetDao().getBySeasonAndType(
             weatherType.value!!,
             closetType.value!!
         )
