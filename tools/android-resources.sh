@@ -26,11 +26,14 @@ for scope in main test; do
         done
         [ "$scope" = main ] || continue
         if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
-            # aapt 1 reads neither <id name=".."/> nor android:lStar nor v30+ qualified folders
+            # aapt 1 reads neither <id name=".."/>, android:lStar, a format on android: attrs,
+            # v30+ folders nor @id/ ahead of its @+id/ in layouts
             find "$dir/res" -maxdepth 1 -type d -regex '.*-v\(3[0-9]\)\b.*' -exec rm -rf {} +
             find "$dir/res" -name '*.xml' -exec sed -i -E \
                 -e 's#<id name="([^"]*)"( )?/>#<item type="id" name="\1"/>#g' \
-                -e 's#name="android:lStar"#name="android_lStar"#g' {} +
+                -e 's#<attr name="android:lStar"/>#<attr format="float" name="android_lStar"/>#g' \
+                -e 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' {} +
+            find "$dir/res" -path '*/layout*/*.xml' -exec sed -i 's#="@id/#="@+id/#g' {} +
             res_args+=(-S "$dir/res")
         fi
         if [ -s "$dir/R.txt" ]; then

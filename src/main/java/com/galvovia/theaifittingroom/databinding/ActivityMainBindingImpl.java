@@ -21,7 +21,7 @@ import com.galvovia.theaifittingroom.module.main.MainActivity;
 import com.galvovia.theaifittingroom.module.main.MainViewModel;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout;
 
-import adapter.BindingAdapters;
+import bindingadapter.ViewBindingAdapter;
 
 import callback.ClickCallbackListener;
 
@@ -29,7 +29,7 @@ import callback.ClickCallbackListener;
  * Shows four tab icons according to viewModel.selectTab and sends clicks on them to
  * page.selectTab(0..3).
  */
-public class ActivityMainBindingImpl extends ActivityMainBinding implements ClickCallbackListener.Callback {
+public class ActivityMainBindingImpl extends ActivityMainBinding implements ClickCallbackListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -287,10 +287,10 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
         }
         // Listeners do not depend on any variable, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
-            BindingAdapters.setOnClick(this.mboundView1, mCallback1);
-            BindingAdapters.setOnClick(this.mboundView2, mCallback2);
-            BindingAdapters.setOnClick(this.mboundView3, mCallback3);
-            BindingAdapters.setOnClick(this.mboundView4, mCallback4);
+            ViewBindingAdapter.setOnClick(this.mboundView1, mCallback1);
+            ViewBindingAdapter.setOnClick(this.mboundView2, mCallback2);
+            ViewBindingAdapter.setOnClick(this.mboundView3, mCallback3);
+            ViewBindingAdapter.setOnClick(this.mboundView4, mCallback4);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.galvovia.theaifittingroom.databinding
 
-import adapter.ViewBindingAdapter
+import bindingadapter.ViewBindingAdapter
 import android.graphics.drawable.Drawable
 import android.util.SparseIntArray
 import android.view.View

@@ -1,0 +1,5 @@
+package com.welsalia.statistics;
+
+/** Binding mapper of this module, which has no binding layouts in this app: it maps nothing */
+public class DataBinderMapperImpl extends androidx.databinding.library.baseAdapters.DataBinderMapperImpl {
+}
