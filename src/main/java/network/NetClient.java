@@ -1,0 +1,8 @@
+package network;
+
+/**
+ * The network client that AppLogApi.getNetClient returns.
+ */
+public interface NetClient {
+
+}
