@@ -2,7 +2,7 @@ package com.welsalia.retry
 
 import ab.ErrorFormatter
 import kotlinx.coroutines.delay
-import pc.Logger
+import logging.Logger
 
 /**
  * The loop never exits on its own; it ends only when the calling coroutine is cancelled, since

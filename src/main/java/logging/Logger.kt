@@ -1,0 +1,19 @@
+package logging
+
+import android.util.Log
+
+/** The app's logger: debug lines through [log], errors through [loge]. */
+object Logger {
+
+    private const val TAG = "Logger"
+
+    @JvmStatic
+    fun log(msg: String) {
+        Log.d(TAG, msg)
+    }
+
+    @JvmStatic
+    fun loge(msg: String) {
+        Log.e(TAG, msg)
+    }
+}
