@@ -10,19 +10,19 @@ import kotlin.coroutines.resumeWithException
  */
 class t_2(
     @JvmField val a: CancellableContinuation<Any?>,
-) : d<Any?> {
-    override fun a(call: b<Any?>, response: f0_2<Any?>) {
+) : Callback<Any?> {
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         // Unsuccessful responses arrive here too, not through onFailure, so they must be turned
         // into an exception.
-        if (response.a.isSuccessful) {
-            a.resume(response.b)
+        if (response.isSuccessful) {
+            a.resume(response.body())
         } else {
             val e = HttpException(response)
             a.resumeWithException(e)
         }
     }
 
-    override fun onFailure(e: Throwable) {
+    override fun onFailure(call: Call<Any?>, e: Throwable) {
         a.resumeWithException(e)
     }
 }
