@@ -22,7 +22,7 @@ for scope in main test; do
         mkdir -p "$dir"
         unzip -qo "$aar" -d "$dir"
         for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-            [ -e "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d "$out"
+            [ -e "$jar" ] && unzip -qo "$jar" -d "$out"
         done
         [ "$scope" = main ] || continue
         if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
