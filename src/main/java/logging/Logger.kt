@@ -12,6 +12,12 @@ object Logger {
         Log.d(TAG, msg)
     }
 
+    /** Same as [log]. */
+    @JvmStatic
+    fun debug(msg: String) {
+        log(msg)
+    }
+
     @JvmStatic
     fun loge(msg: String) {
         Log.e(TAG, msg)
