@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Binds the submit listener once the dialog's view binding and window exist.
  */
 class BindDialogAction (
-    private val bindDialog: CommonBindDialog<DialogIdCardUserCheckBinding>,
+    private val bindDialog: CommonBindDialog,
     private val coroutineScope: CoroutineScope,
     private val fragmentActivity: FragmentActivity
 ) : (DialogIdCardUserCheckBinding, Dialog?) -> Unit {

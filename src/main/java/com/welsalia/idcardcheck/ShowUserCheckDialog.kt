@@ -9,8 +9,8 @@ import com.rainy.dialog.CommonBindDialog
 /**
  * Configures the identity check dialog before it is shown.
  */
-class ShowUserCheckDialog(private val fragmentActivity: FragmentActivity, private val viewModel: AhzyViewModel) : (CommonBindDialog<DialogIdCardUserCheckBinding>) -> Unit{
-    override fun invoke(dialog: CommonBindDialog<DialogIdCardUserCheckBinding>) {
+class ShowUserCheckDialog(private val fragmentActivity: FragmentActivity, private val viewModel: AhzyViewModel) : (CommonBindDialog) -> Unit{
+    override fun invoke(dialog: CommonBindDialog) {
         with(dialog) {
             E = R.layout.dialog_id_card_user_check
             j(0.9f)

@@ -7,7 +7,7 @@ import com.welsalia.idcardcheck.databinding.DialogIdCardUserCheckBinding
 import com.rainy.dialog.CommonBindDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import utils.DialogToast
+import toast.DialogToast
 
 /**
  * Click handler for the identity check dialog's submit button; it validates input locally and only
@@ -15,7 +15,7 @@ import utils.DialogToast
  */
 class UserCheckSubmitListener(
     private val binding: DialogIdCardUserCheckBinding,
-    private val bindDialog: CommonBindDialog<DialogIdCardUserCheckBinding>,
+    private val bindDialog: CommonBindDialog,
     private val coroutineScope: CoroutineScope,
     private val fragmentActivity: FragmentActivity,
     private val dialog: Dialog?

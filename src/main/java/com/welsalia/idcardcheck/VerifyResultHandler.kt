@@ -4,16 +4,16 @@ import android.app.Dialog
 import androidx.fragment.app.FragmentActivity
 import com.welsalia.idcardcheck.databinding.DialogIdCardUserCheckBinding
 import com.rainy.dialog.CommonBindDialog
-import com.rainy.dialog.b
+import com.rainy.dialog.DialogBuilder
 import kotlinx.coroutines.CoroutineScope
-import utils.DialogToast
-import utils.PreferenceUtils
+import toast.DialogToast
+import preference.PreferenceUtils
 
 /**
  * Receives the verification outcome and updates the dialog and stored state.
  */
 class VerifyResultHandler(
-    private val bindDialog: CommonBindDialog<DialogIdCardUserCheckBinding>,
+    private val bindDialog: CommonBindDialog,
     private val fragmentActivity: FragmentActivity,
     private val coroutineScope: CoroutineScope,
     private val dialog: Dialog?
@@ -23,7 +23,7 @@ class VerifyResultHandler(
             DialogToast.show(bindDialog, "验证成功!")
             // commit() writes synchronously, so the flag is persisted before the tip dialog opens.
             PreferenceUtils.putValue(fragmentActivity, "SUCCESSFUL_CERTIFICATION", true).commit()
-            b.a(IdCardTipDialogBinder(coroutineScope, NoOpCallback)).m(fragmentActivity)
+            DialogBuilder.build(IdCardTipDialogBinder(coroutineScope, NoOpCallback)).show(fragmentActivity)
             // The input dialog closes only on success; on failure it stays open so the user can
             // retry.
             dialog?.dismiss()

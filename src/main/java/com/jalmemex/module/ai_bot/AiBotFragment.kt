@@ -12,11 +12,11 @@ import com.jalmemex.R
 import com.jalmemex.databinding.FragmentAiBotBinding
 import com.bytedance.sdk.pai.PAISdk
 import com.bytedance.sdk.pai.model.PAIWidgetBotChatParams
-import com.rainy.dialog.buildDialog
-import la.WindowHelper
+import com.rainy.dialog.DialogBuilder
+import helper.ActivityHelper
 import org.koin.android.viewmodel.ext.android.viewModel
 import unnamed.AiBotState
-import y.PreferenceUtils
+import preference.PreferenceUtils
 
 class AiBotFragment : BaseVMFragment<FragmentAiBotBinding, AhzyViewModel>() {
     override fun isLazyLoad(): Boolean {
@@ -44,9 +44,9 @@ class AiBotFragment : BaseVMFragment<FragmentAiBotBinding, AhzyViewModel>() {
         binding.lifecycleOwner = viewLifecycleOwner
 
         topBar?.m("")
-        WindowHelper.setup(requireActivity())
+        ActivityHelper.setup(requireActivity())
 
-        WindowHelper.update(activity)
+        ActivityHelper.update(activity)
 
         // The bot starts with whatever inputText held at view creation; null passes through if
         // AiBotState had no value and none was set since.
@@ -72,7 +72,7 @@ class AiBotFragment : BaseVMFragment<FragmentAiBotBinding, AhzyViewModel>() {
 
             // 没验证过
             if (isJustCheck) {
-                val dialog = buildDialog(ShowUserCheckDialog(activity, viewModel))
+                val dialog = DialogBuilder.build(ShowUserCheckDialog(activity, viewModel))
                 dialog.show(activity)
             }
         }

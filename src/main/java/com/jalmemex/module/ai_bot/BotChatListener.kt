@@ -9,7 +9,7 @@ import com.bytedance.sdk.pai.model.PAIOthers
 import com.bytedance.sdk.pai.model.PAIUnlockModel
 import com.bytedance.sdk.pai.model.bot.PAIBotMessage
 import com.bytedance.sdk.pai.model.bot.PAIBotUsage
-import y.DialogToast
+import toast.DialogToast
 
 class BotChatListener(private val fragment: AiBotFragment) : IPAIBotChatListener {
   override fun isBlock(

@@ -7,7 +7,7 @@ import com.bytedance.sdk.pai.model.bot.BotChatDetail
 import com.bytedance.sdk.pai.model.bot.ToolOutput
 import com.bytedance.sdk.pai.utils.JSON
 import org.json.JSONObject
-import y.DialogToast
+import toast.DialogToast
 
 class BotToolListener(private val fragment: AiBotFragment) : IPAIBotToolListener {
 

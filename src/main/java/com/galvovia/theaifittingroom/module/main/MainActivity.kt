@@ -15,7 +15,7 @@ import com.galvovia.theaifittingroom.module.mine.MineFragment
 import com.galvovia.theaifittingroom.module.ootd.OotdFragment
 import helper.ActivityHelper
 import org.koin.android.viewmodel.ext.android.viewModel
-import prefs.PreferenceUtils
+import preference.PreferenceUtils
 
 /**
  * 主页

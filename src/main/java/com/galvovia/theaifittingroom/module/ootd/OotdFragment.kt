@@ -13,8 +13,8 @@ import com.galvovia.theaifittingroom.data.bean.ClosetBean
 import com.galvovia.theaifittingroom.databinding.FragmentOotdBinding
 import com.galvovia.theaifittingroom.module.base.MYBaseFragment
 import com.squareup.moshi.Moshi
-import ext.DialogToast
-import ext.PreferenceUtils
+import toast.DialogToast
+import preference.PreferenceUtils
 import helper.ActivityHelper
 import logging.AdLogger
 import org.koin.android.viewmodel.ext.android.viewModel

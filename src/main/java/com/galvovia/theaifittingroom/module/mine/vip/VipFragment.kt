@@ -13,9 +13,9 @@ import com.welsalia.common.module.mine.vip.AhzyVipFragment
 import com.galvovia.theaifittingroom.R
 import com.galvovia.theaifittingroom.databinding.FragmentVipBinding
 import com.galvovia.theaifittingroom.module.main.MainActivity
-import ext.PreferenceUtils
+import preference.PreferenceUtils
 import helper.ActivityHelper
-import helper.DensityHelper
+import helper.DisplayHelper
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -32,7 +32,7 @@ class VipFragment: AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
     }
 
     override fun setupGoodRecyclerView(vipGoodRecyclerView: RecyclerView) {
-        vipGoodRecyclerView.addItemDecoration(GridSpacingItemDecoration(3, DensityHelper.dp2px(requireContext(), 10)))
+        vipGoodRecyclerView.addItemDecoration(GridSpacingItemDecoration(3, DisplayHelper.dp2px(requireContext(), 10)))
     }
 
     override fun getGridSpanCount(): Int {

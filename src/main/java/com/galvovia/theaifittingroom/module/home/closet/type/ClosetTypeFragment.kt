@@ -13,8 +13,8 @@ import com.galvovia.theaifittingroom.data.bean.ClosetBean
 import com.galvovia.theaifittingroom.data.db.ClosetDataBase
 import com.galvovia.theaifittingroom.databinding.FragmentClosetTypeBinding
 import com.galvovia.theaifittingroom.module.base.MYBaseListFragment
-import display.DisplayHelper
-import log.AdLogger
+import helper.DisplayHelper
+import logging.AdLogger
 import org.koin.android.viewmodel.ext.android.viewModel
 import util.toast
 
