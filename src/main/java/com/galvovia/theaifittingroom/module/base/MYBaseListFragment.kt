@@ -36,7 +36,7 @@ abstract class MYBaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T
      * callback, with the app id read from LazyConstants.appIdKey.
      */
     fun showRewardAd(actionSwitcher: String, action: ()->Unit) {
-        TopOnAdManager.showAd(requireActivity(), LazyConstants.appIdKey.value, actionSwitcher) {
+        TopOnAdManager.showAd(requireActivity(), LazyConstants.appIdKey, actionSwitcher) {
             action.invoke()
         }
     }

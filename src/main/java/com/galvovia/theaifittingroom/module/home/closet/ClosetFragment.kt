@@ -60,7 +60,7 @@ class ClosetFragment : MYBaseListFragment<FragmentClosetBinding, ClosetViewModel
             )
         )
 
-        showInterstitialAd("home_closet_ad_inter") { }
+        showRewardAd("home_closet_ad_inter") { }
     }
 
     override fun onResume() {
