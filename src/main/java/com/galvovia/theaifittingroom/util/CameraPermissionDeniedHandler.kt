@@ -10,6 +10,6 @@ import toast.DialogToast
  */
 class CameraPermissionDeniedHandler(private val fragmentActivity: FragmentActivity) : () -> Unit {
     override fun invoke() {
-        DialogToast.showError(fragmentActivity as BaseActivity<*>, "请先授予相机权限")
+        DialogToast.showError(fragmentActivity as BaseActivity, "请先授予相机权限")
     }
 }

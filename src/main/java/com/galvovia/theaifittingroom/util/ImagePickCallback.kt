@@ -16,7 +16,7 @@ class ImagePickCallback(val activity: FragmentActivity, val callback: (String) -
             // A null path is passed on as an empty string, never as null.
             callback.invoke(media.getPath() ?: "")
         } else {
-            DialogToast.showTip(activity as BaseActivity<*>, "请选择照片")
+            DialogToast.showTip(activity as BaseActivity, "请选择照片")
         }
     }
 

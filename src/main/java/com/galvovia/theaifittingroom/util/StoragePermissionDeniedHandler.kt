@@ -10,6 +10,6 @@ import toast.DialogToast
  */
 class StoragePermissionDeniedHandler(private val fragmentActivity: FragmentActivity) : () -> Unit {
     override fun invoke() {
-        DialogToast.showError(fragmentActivity as BaseActivity<*>, "请确保打开存储空间权限")
+        DialogToast.showError(fragmentActivity as BaseActivity, "请确保打开存储空间权限")
     }
 }

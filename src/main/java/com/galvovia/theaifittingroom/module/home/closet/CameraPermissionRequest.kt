@@ -14,12 +14,12 @@ class CameraPermissionRequest(private val closetFragment: ClosetFragment) : () -
         // Built before the request so the granted handler can run it later.
         val cameraCallback = ClosetCameraCallback(closetFragment)
         PermissionHelper.requestPermissions(
-            activity = activity,
+            fragmentActivity = activity,
             permissions = arrayListOf(Manifest.permission.CAMERA),
-            rationaleMessage = "相机权限说明：获相机限用于让用户取景",
-            denialMessage = "未获得权限无法使用上述功能",
-            deniedCallback = CameraPermissionDeniedHandler(activity),
-            grantedCallback = CameraPermissionGrantedHandler(cameraCallback),
+            reqMsg = "相机权限说明：获相机限用于让用户取景",
+            failedMsg = "未获得权限无法使用上述功能",
+            f = CameraPermissionDeniedHandler(activity),
+            s = CameraPermissionGrantedHandler(cameraCallback),
         )
     }
 }
