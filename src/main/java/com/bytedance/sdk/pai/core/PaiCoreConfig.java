@@ -1,0 +1,10 @@
+package com.bytedance.sdk.pai.core;
+
+/** Settings of the SDK core that its events carry. */
+public final class PaiCoreConfig {
+    /** The host app's site id at the SDK's server; empty until one is given. */
+    public static String siteId = "";
+
+    private PaiCoreConfig() {
+    }
+}

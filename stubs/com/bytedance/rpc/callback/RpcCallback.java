@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the RPC library's callback (com.bytedance.rpc, not served by any registry here):
+ * the decoded response object, or the failure.
+ */
+package com.bytedance.rpc.callback;
+
+import androidx.annotation.NonNull;
+
+import com.bytedance.rpc.RpcException;
+
+public interface RpcCallback {
+    void onSuccess(Object response);
+
+    void onFailure(@NonNull RpcException exception);
+}
