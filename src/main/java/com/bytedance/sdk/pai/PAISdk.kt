@@ -1,8 +1,10 @@
 package com.bytedance.sdk.pai
 
+import android.app.Application
 import android.content.Context
 import com.bytedance.sdk.pai.model.PAIWidgetBotChatParams
 import com.bytedance.sdk.pai.proguard.bot2.BotChatFragment
+import com.bytedance.sdk.pai.utils.ActivityUtils
 
 /** The SDK's entry: start it once, then build widgets through [factory]. */
 object PAISdk {
@@ -27,6 +29,7 @@ object PAISdk {
     @JvmStatic
     fun start(context: Context, controller: IPAIPrivacyController?, listener: StartListener?) {
         privacyController = controller
+        (context.applicationContext as? Application)?.let { ActivityUtils.init(it) }
         started = true
         listener?.onStartComplete(true, null)
     }

@@ -11,9 +11,9 @@ interface BotChatCallback {
      * progress, result, cancel and chat-status changes.
      */
     fun onMessages(messages: List<BotMessage>)
-    fun onStart()
+    fun showLoading()
     fun onRequiresAction(toolCallCount: Int)
-    fun onComplete()
+    fun showError()
     fun onStatus(status: Int)
     fun onProgress(type: Int, model: Int)
     fun onResult(message: String?, type: String?)

@@ -21,7 +21,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bytedance.sdk.djx.net.img.PicassoAi
+import com.squareup.picasso.Picasso
 import com.bytedance.sdk.pai.IPAIWidget
 import com.bytedance.sdk.pai.interfaces.IPAIBotChatListener
 import com.bytedance.sdk.pai.interfaces.IPAIBotToolListener
@@ -30,7 +30,7 @@ import com.bytedance.sdk.pai.paisdk_core.R
 import com.bytedance.sdk.pai.proguard.adapter.ImageAdapter
 import com.bytedance.sdk.pai.proguard.adapter.MessageAdapter
 import com.bytedance.sdk.pai.proguard.adapter.MessageListener
-import com.bytedance.sdk.pai.proguard.model.BotMessage
+import com.bytedance.sdk.pai.proguard.message.BotMessage
 import com.bytedance.sdk.pai.proguard.bot.EventTracker
 import com.bytedance.sdk.pai.proguard.base.BaseWidgetFragment
 import com.bytedance.sdk.pai.utils.LogUtil
@@ -294,7 +294,7 @@ class BotChatFragment : BaseWidgetFragment(), BotChatCallback {
     }
 
     private fun isImageUri(uri: Uri): Boolean {
-        val contentResolver = activity.contentResolver
+        val contentResolver = requireActivity().contentResolver
         val mimeType = contentResolver.getType(uri)
         return mimeType?.startsWith("image/") == true
     }
@@ -320,7 +320,7 @@ class BotChatFragment : BaseWidgetFragment(), BotChatCallback {
         // Presenter callbacks may arrive off the main thread, so adapter notifications are posted
         // to the UI thread; activity is used without a null check, so a callback after detach
         // would throw.
-        activity.runOnUiThread(object : Runnable {
+        requireActivity().runOnUiThread(object : Runnable {
             override fun run() {
                 messageAdapter?.notifyItemChanged(position)
                 layoutManager?.scrollToPosition(position)
@@ -340,7 +340,7 @@ class BotChatFragment : BaseWidgetFragment(), BotChatCallback {
     }
 
     override fun onChatStatusChanged(position: Int) {
-        activity.runOnUiThread(object : Runnable {
+        requireActivity().runOnUiThread(object : Runnable {
             override fun run() {
                 messageAdapter?.notifyItemRemoved(position)
             }
@@ -395,14 +395,14 @@ class BotChatFragment : BaseWidgetFragment(), BotChatCallback {
         val timestamp = System.currentTimeMillis()
         // The image is shown before upload starts and removed again if the upload reports failure.
         imageAdapter?.addImage(uri, timestamp)
-        presenter?.uploadImage(activity, uri, timestamp) { success ->
+        presenter?.uploadImage(requireActivity(), uri, timestamp) { success ->
             if (!success) {
                 imageAdapter?.removeImage(timestamp)
             }
         }
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         // The presenter is built here from sessionId and the listeners, so createWidget must set
         // them before the fragment is attached; values assigned later never reach this presenter.
@@ -429,7 +429,7 @@ class BotChatFragment : BaseWidgetFragment(), BotChatCallback {
     }
 
     override fun onProgress(start: Int, count: Int) {
-        activity.runOnUiThread(object : Runnable {
+        requireActivity().runOnUiThread(object : Runnable {
             override fun run() {
                 messageAdapter?.notifyItemRangeInserted(start, count)
             }
@@ -437,7 +437,7 @@ class BotChatFragment : BaseWidgetFragment(), BotChatCallback {
     }
 
     override fun onStatus(status: Int) {
-        activity.runOnUiThread(object : Runnable {
+        requireActivity().runOnUiThread(object : Runnable {
             override fun run() {
                 // status is read as the new item count, so the inserted item is the last one at
                 // index status - 1; e.g. status 5 inserts and scrolls to position 4.
@@ -449,7 +449,7 @@ class BotChatFragment : BaseWidgetFragment(), BotChatCallback {
 
     override fun onResult(imageUrl: String?, chatName: String?) {
         titleView?.setText(chatName)
-        PicassoAi.with(activity).load(imageUrl).into(avatarView)
+        Picasso.with(activity).load(imageUrl).into(avatarView)
     }
 
     companion object {

@@ -31,10 +31,10 @@ import com.bytedance.sdk.pai.model.bot.PAIBotMessageType
 import com.bytedance.sdk.pai.model.bot.PAIBotRole
 import com.bytedance.sdk.pai.model.bot.PAIBotSubmitToolOutputsConfig
 import com.bytedance.sdk.pai.model.bot.ToolOutput
-import com.bytedance.sdk.pai.proguard.ae.BotAvatarItem
-import com.bytedance.sdk.pai.proguard.ae.BotMessage
-import com.bytedance.sdk.pai.proguard.ae.BotMessageItem
-import com.bytedance.sdk.pai.proguard.ae.LoadingItem
+import com.bytedance.sdk.pai.proguard.message.BotAvatarItem
+import com.bytedance.sdk.pai.proguard.message.BotMessage
+import com.bytedance.sdk.pai.proguard.message.BotMessageItem
+import com.bytedance.sdk.pai.proguard.message.LoadingItem
 import com.bytedance.sdk.pai.proguard.bot.BotApi
 import com.bytedance.sdk.pai.proguard.bot.EventTracker
 import com.bytedance.sdk.pai.utils.FileUploadUtils
@@ -78,7 +78,7 @@ class BotChatPresenter(val botId: String, val chatListener: IPAIBotChatListener?
      */
     private fun removeFollowUps() {
         messages.forEachIndexed { _, msgVM ->
-            if (msgVM is BotMessageItem && msgVM.botMessage.type == PAIBotMessageType.FOLLOW_UP) {
+            if (msgVM is BotMessageItem && msgVM.message.type == PAIBotMessageType.FOLLOW_UP) {
                 val pos = messages.indexOf(msgVM)
                 messages.remove(msgVM)
                 chatView?.onChatStatusChanged(pos)
@@ -114,7 +114,7 @@ class BotChatPresenter(val botId: String, val chatListener: IPAIBotChatListener?
         for (i in 0 until messages.size) {
             val msgVM = messages[i]
             if (msgVM is BotMessageItem) {
-                if (msgVM.botMessage.id == newMessageId) {
+                if (msgVM.message.id == newMessageId) {
                     return false
                 }
             }
@@ -131,7 +131,7 @@ class BotChatPresenter(val botId: String, val chatListener: IPAIBotChatListener?
             for (i in 0 until messages.size) {
                 val msgVM = messages[i]
                 if (msgVM is BotMessageItem) {
-                    if (msgVM.botMessage.id == it) {
+                    if (msgVM.message.id == it) {
                         return i
                     }
                 }
@@ -159,7 +159,7 @@ class BotChatPresenter(val botId: String, val chatListener: IPAIBotChatListener?
     }
 
     fun init() {
-        chatView?.onStart()
+        chatView?.showLoading()
         conversationId = spUtils.getString(botId)
         loadHistory(false)
 
@@ -228,7 +228,7 @@ class BotChatPresenter(val botId: String, val chatListener: IPAIBotChatListener?
             }
 
             override fun onError(error: PAIError?) {
-                chatView?.onComplete()
+                chatView?.showError()
                 chatView?.onCancel()
             }
         })
@@ -413,7 +413,7 @@ class BotChatPresenter(val botId: String, val chatListener: IPAIBotChatListener?
 
                         PAIBotMessageType.ANSWER -> {
                             when (botMessage.status) {
-                                BotMessageStatus.IN_PROGRESS -> {
+                                BotMessageStatus.DELTA -> {
                                     updateMessageVisibility(loadingItem, false)
 
                                     val newMessageId = botMessage.id
@@ -434,7 +434,7 @@ class BotChatPresenter(val botId: String, val chatListener: IPAIBotChatListener?
                                         // same id and are appended to the existing item.
                                         val index = indexOfMessageId(botMessage.id)
                                         val msgVM = messages[index] as BotMessageItem
-                                        msgVM.botMessage.appendContent(botMessage.content)
+                                        msgVM.message.appendContent(botMessage.content)
                                         // The refresh position is the last row, not index, so it
                                         // relies on the streamed answer being the newest message
                                         // in the list.
@@ -538,7 +538,7 @@ class BotChatPresenter(val botId: String, val chatListener: IPAIBotChatListener?
                 }
 
                 override fun onError(error: PAIError?) {
-                    chatView?.onComplete()
+                    chatView?.showError()
                     chatView?.onCancel()
                     loading = false
                 }
@@ -548,9 +548,9 @@ class BotChatPresenter(val botId: String, val chatListener: IPAIBotChatListener?
 
     fun onMessageItemClick(msgVM: BotMessage) {
         if (msgVM is BotMessageItem) {
-            val type = msgVM.botMessage.type ?: return
+            val type = msgVM.message.type ?: return
             when (type) {
-                PAIBotMessageType.FOLLOW_UP -> sendText(msgVM.botMessage.content)
+                PAIBotMessageType.FOLLOW_UP -> sendText(msgVM.message.content)
                 else -> {}
             }
         }

@@ -43,8 +43,8 @@ class AnswerTextDelegate(viewType: Int) : ChatItemDelegate(viewType) {
          * Read on every access, so the block state reflects the listener at that moment rather
          * than when the holder was created.
          */
-        override val canUnlock: Boolean
-            get() = listener.isBlock(PAIBotChatBizType.BIZ_TYPE_IMAGE_DOWNLOAD, null)
+        override fun canUnlock(): Boolean =
+            listener.isBlock(PAIBotChatBizType.BIZ_TYPE_IMAGE_DOWNLOAD, null)
         /**
          * Unlocking is always requested for the image download business type, matching the type
          * checked by canUnlock.

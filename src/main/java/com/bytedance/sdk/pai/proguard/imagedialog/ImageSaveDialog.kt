@@ -14,9 +14,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.Toast
-import com.bytedance.sdk.djx.net.img.Picasso
-import com.bytedance.sdk.djx.net.img.PicassoAi
-import com.bytedance.sdk.djx.net.img.Target
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.Target
 import com.bytedance.sdk.pai.interfaces.UnlockCallback
 import com.bytedance.sdk.pai.model.PAIError
 import com.bytedance.sdk.pai.model.PAIUnlockModel
@@ -47,9 +46,9 @@ class ImageSaveDialog(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        val imageView = findViewById<ImageView>(R.id.image_view)
+        val imageView = findViewById<ImageView>(R.id.image_view)!!
 
-        PicassoAi.with(context)
+        Picasso.with(context)
             .load(url)
             .into(object : Target {
                 override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
@@ -66,10 +65,10 @@ class ImageSaveDialog(
                 override fun onPrepareLoad(placeHolderDrawable: Drawable?) = Unit
             })
 
-        val closeButton = findViewById<View>(R.id.iv_close)
+        val closeButton = findViewById<View>(R.id.iv_close)!!
         closeButton.setOnClickListener { dismiss() }
 
-        val downloadButton = findViewById<View>(R.id.iv_download)
+        val downloadButton = findViewById<View>(R.id.iv_download)!!
         downloadButton.setOnClickListener(DownloadClickListener())
     }
 
@@ -116,7 +115,7 @@ class ImageSaveDialog(
                     // If the stream is null, compress fails quietly, yet the inserted row's uri is
                     // still returned and reported as success.
                     val fos = contentResolver.openOutputStream(imageUri)
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                    fos?.let { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
                     fos?.close()
                 } catch (e: IOException) {
                     e.printStackTrace()

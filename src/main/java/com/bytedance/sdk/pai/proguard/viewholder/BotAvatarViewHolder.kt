@@ -2,7 +2,7 @@ package com.bytedance.sdk.pai.proguard.viewholder
 
 import android.view.View
 import android.widget.ImageView
-import com.bytedance.sdk.djx.net.img.PicassoAi
+import com.squareup.picasso.Picasso
 import com.bytedance.sdk.pai.paisdk_core.R
 import com.bytedance.sdk.pai.proguard.message.BotAvatarItem
 import com.bytedance.sdk.pai.proguard.message.BotMessage
@@ -17,7 +17,7 @@ class BotAvatarViewHolder(itemView: View) : BaseMessageViewHolder(itemView) {
         avatarView = itemView.findViewById(R.id.iv_avatar)
         if (item is BotAvatarItem && avatarView != null) {
             // A new load into the same view on rebind replaces the image from the previous item.
-            PicassoAi.with(itemView.context).load(item.avatarUrl).into(avatarView!!)
+            Picasso.with(itemView.context).load(item.avatarUrl).into(avatarView!!)
         }
     }
 }
