@@ -15,7 +15,7 @@ import com.bytedance.sdk.pai.model.PAIWidgetBotChatParams
 import com.rainy.dialog.DialogBuilder
 import helper.ActivityHelper
 import org.koin.android.viewmodel.ext.android.viewModel
-import unnamed.AiBotState
+import unnamed.AppInfoHolder
 import preference.PreferenceUtils
 
 class AiBotFragment : BaseVMFragment<FragmentAiBotBinding, AhzyViewModel>() {
@@ -33,9 +33,9 @@ class AiBotFragment : BaseVMFragment<FragmentAiBotBinding, AhzyViewModel>() {
      * Initial values are copied from AiBotState once, at construction; later changes there are not
      * reflected here.
      */
-    val inputText: MutableLiveData<String> = MutableLiveData(AiBotState.inputText.value ?: "")
-    val isEnabled: MutableLiveData<Boolean> = MutableLiveData(AiBotState.isEnabled.value ?: false)
-    val statusMessage: MutableLiveData<String> = MutableLiveData(AiBotState.statusMessage.value ?: "")
+    val inputText: MutableLiveData<String> = MutableLiveData(AppInfoHolder.botId.value ?: "")
+    val isEnabled: MutableLiveData<Boolean> = MutableLiveData(AppInfoHolder.enabled.value ?: false)
+    val statusMessage: MutableLiveData<String> = MutableLiveData(AppInfoHolder.filingInfo.value ?: "")
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
@@ -82,7 +82,7 @@ class AiBotFragment : BaseVMFragment<FragmentAiBotBinding, AhzyViewModel>() {
         super.onResume()
 
         // The callback is empty; only the resume notification itself matters here.
-        AiBotState.onComponentResume { }
+        AppInfoHolder.onComponentResume { }
     }
 
     override fun createViewModel(): AhzyViewModel {

@@ -1,7 +1,7 @@
 package com.jalmemex.module.ai_bot
 
 import com.bytedance.sdk.pai.IPAIPrivacyController
-import unnamed.AiBotState
+import unnamed.AppInfoHolder
 
 class PrivacyController : IPAIPrivacyController() {
     override fun isCanUseAndroidId(): Boolean {
@@ -13,7 +13,7 @@ class PrivacyController : IPAIPrivacyController() {
      * reports false.
      */
     override fun getAndroidId(): String? {
-        return AiBotState.androidId.value ?: ""
+        return AppInfoHolder.androidId.value ?: ""
     }
 
     override fun isCanUsePhoneState(): Boolean {
