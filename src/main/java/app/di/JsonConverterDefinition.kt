@@ -1,12 +1,12 @@
 package app.di
 
-import com.squareup.moshi.f0_2
-import diparams.InjectionParameters
+import com.squareup.moshi.Moshi
+import org.koin.core.parameter.DefinitionParameters
 import network.RetrofitClients
 import org.koin.core.scope.Scope
 
-object JsonConverterDefinition : Function2<Scope, InjectionParameters, f0_2> {
-    override fun invoke(scope: Scope, parameters: InjectionParameters): f0_2 {
+object JsonConverterDefinition : Function2<Scope, DefinitionParameters, Moshi> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): Moshi {
         // Exposes RetrofitClients.moshi for injection. AppModules registers it as Single.
         return RetrofitClients.moshi
     }

@@ -2,12 +2,12 @@ package app.di
 
 import android.app.Application
 import com.welsalia.common.module.mine.AhzyMineViewModel
-import diparams.InjectionParameters
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object MineViewModelDefinition : Function2<Scope, InjectionParameters, AhzyMineViewModel> {
-    override fun invoke(scope: Scope, parameters: InjectionParameters): AhzyMineViewModel {
+object MineViewModelDefinition : Function2<Scope, DefinitionParameters, AhzyMineViewModel> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): AhzyMineViewModel {
         // Registered as Factory in AppModules, so each call builds a fresh AhzyMineViewModel.
-        return AhzyMineViewModel(scope.c(null, Application::class, null))
+        return AhzyMineViewModel(scope.get(Application::class))
     }
 }

@@ -2,12 +2,12 @@ package app.di2
 
 import android.app.Application
 import com.galvovia.theaifittingroom.module.ai.AichatViewModel
-import org.koin.core.scope.d
-import parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object AichatViewModelFactory : Function2<d, ParametersHolder, AichatViewModel> {
-    override fun invoke(p1: d, p2: ParametersHolder): AichatViewModel {
+object AichatViewModelFactory : Function2<Scope, DefinitionParameters, AichatViewModel> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): AichatViewModel {
         // Only the Application is resolved from the scope; parameters are not read.
-        return AichatViewModel(p1.c(null, Application::class, null))
+        return AichatViewModel(p1.get(Application::class))
     }
 }

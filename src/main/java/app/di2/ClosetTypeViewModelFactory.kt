@@ -2,12 +2,12 @@ package app.di2
 
 import android.app.Application
 import com.galvovia.theaifittingroom.module.home.closet.type.ClosetTypeViewModel
-import org.koin.core.scope.d
-import parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object ClosetTypeViewModelFactory : Function2<d, ParametersHolder, ClosetTypeViewModel> {
-    override fun invoke(p1: d, p2: ParametersHolder): ClosetTypeViewModel {
+object ClosetTypeViewModelFactory : Function2<Scope, DefinitionParameters, ClosetTypeViewModel> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): ClosetTypeViewModel {
         // Only the Application is resolved from the scope; passed parameters are not read.
-        return ClosetTypeViewModel(p1.c(null, Application::class, null))
+        return ClosetTypeViewModel(p1.get(Application::class))
     }
 }

@@ -2,12 +2,12 @@ package app.di2
 
 import android.app.Application
 import com.galvovia.theaifittingroom.module.splash.guide.GuideViewModel
-import org.koin.core.scope.d
-import parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object GuideViewModelFactory : Function2<d, ParametersHolder, GuideViewModel> {
-    override fun invoke(p1: d, p2: ParametersHolder): GuideViewModel {
+object GuideViewModelFactory : Function2<Scope, DefinitionParameters, GuideViewModel> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): GuideViewModel {
         // Only the Application is resolved from the scope; parameters are not read.
-        return GuideViewModel(p1.c(null, Application::class, null))
+        return GuideViewModel(p1.get(Application::class))
     }
 }

@@ -2,12 +2,12 @@ package app.di2
 
 import android.app.Application
 import com.galvovia.theaifittingroom.module.home.HomeViewModel
-import org.koin.core.scope.d
-import parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object HomeViewModelFactory : Function2<d, ParametersHolder, HomeViewModel> {
-    override fun invoke(p1: d, p2: ParametersHolder): HomeViewModel {
+object HomeViewModelFactory : Function2<Scope, DefinitionParameters, HomeViewModel> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): HomeViewModel {
         // Only the Application is resolved from the scope; parameters are not read.
-        return HomeViewModel(p1.c(null, Application::class, null))
+        return HomeViewModel(p1.get(Application::class))
     }
 }

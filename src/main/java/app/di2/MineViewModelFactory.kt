@@ -2,12 +2,12 @@ package app.di2
 
 import android.app.Application
 import com.galvovia.theaifittingroom.module.mine.MineViewModel
-import org.koin.core.scope.d
-import parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object MineViewModelFactory : Function2<d, ParametersHolder, MineViewModel> {
-    override fun invoke(p1: d, p2: ParametersHolder): MineViewModel {
+object MineViewModelFactory : Function2<Scope, DefinitionParameters, MineViewModel> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): MineViewModel {
         // Only the Application is resolved from the scope; parameters are not read.
-        return MineViewModel(p1.c(null, Application::class, null))
+        return MineViewModel(p1.get(Application::class))
     }
 }

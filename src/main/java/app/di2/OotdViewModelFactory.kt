@@ -2,12 +2,12 @@ package app.di2
 
 import android.app.Application
 import com.galvovia.theaifittingroom.module.ootd.OotdViewModel
-import org.koin.core.scope.d
-import parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object OotdViewModelFactory : Function2<d, ParametersHolder, OotdViewModel> {
-    override fun invoke(p1: d, p2: ParametersHolder): OotdViewModel {
+object OotdViewModelFactory : Function2<Scope, DefinitionParameters, OotdViewModel> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): OotdViewModel {
         // Only the Application is resolved from the scope; parameters are not read.
-        return OotdViewModel(p1.c(null, Application::class, null))
+        return OotdViewModel(p1.get(Application::class))
     }
 }

@@ -2,12 +2,12 @@ package app.di2
 
 import android.app.Application
 import com.galvovia.theaifittingroom.module.home.closet.save.SaveViewModel
-import org.koin.core.scope.d
-import parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object SaveViewModelFactory : Function2<d, ParametersHolder, SaveViewModel> {
-    override fun invoke(p1: d, p2: ParametersHolder): SaveViewModel {
+object SaveViewModelFactory : Function2<Scope, DefinitionParameters, SaveViewModel> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): SaveViewModel {
         // Only the Application is resolved from the scope; parameters are not read.
-        return SaveViewModel(p1.c(null, Application::class, null))
+        return SaveViewModel(p1.get(Application::class))
     }
 }

@@ -2,12 +2,12 @@ package app.di2
 
 import android.app.Application
 import com.galvovia.theaifittingroom.module.home.closet.take.TakeViewModel
-import org.koin.core.scope.d
-import parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object TakeViewModelFactory : Function2<d, ParametersHolder, TakeViewModel> {
-    override fun invoke(p1: d, p2: ParametersHolder): TakeViewModel {
+object TakeViewModelFactory : Function2<Scope, DefinitionParameters, TakeViewModel> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): TakeViewModel {
         // Only the Application is resolved from the scope; parameters are not read.
-        return TakeViewModel(p1.c(null, Application::class, null))
+        return TakeViewModel(p1.get(Application::class))
     }
 }

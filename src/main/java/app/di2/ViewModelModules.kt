@@ -11,46 +11,39 @@ import com.galvovia.theaifittingroom.module.mine.MineViewModel
 import com.galvovia.theaifittingroom.module.mine.vip.VipViewModel
 import com.galvovia.theaifittingroom.module.ootd.OotdViewModel
 import com.galvovia.theaifittingroom.module.splash.guide.GuideViewModel
-import definition.BeanDefinition
-import dsl.module
+import androidx.lifecycle.ViewModel
 import kotlin.reflect.KClass
-import modules.DiModule
-import modules.ModuleUtil
-import org.koin.core.definition.Kind
-import org.koin.core.scope.d
-import parameter.ParametersHolder
-import registry.DefinitionRegistry
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.module.Module
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import org.koin.dsl.module
 
 object ViewModelModules {
     val emptyModule = module { }
     val viewModelModule = module {
-        // factoryDefinition already adds each definition to this module; the registry receives the
-        // same object as well.
-        DefinitionRegistry.register(factoryDefinition(AichatViewModelFactory, AichatViewModel::class))
-        DefinitionRegistry.register(factoryDefinition(OotdViewModelFactory, OotdViewModel::class))
-        DefinitionRegistry.register(factoryDefinition(ClosetTypeViewModelFactory, ClosetTypeViewModel::class))
-        DefinitionRegistry.register(factoryDefinition(SaveViewModelFactory, SaveViewModel::class))
-        DefinitionRegistry.register(factoryDefinition(TakeViewModelFactory, TakeViewModel::class))
-        DefinitionRegistry.register(factoryDefinition(ClosetViewModelFactory, ClosetViewModel::class))
-        DefinitionRegistry.register(factoryDefinition(VipViewModelFactory, VipViewModel::class))
-        DefinitionRegistry.register(factoryDefinition(GuideViewModelFactory, GuideViewModel::class))
-        DefinitionRegistry.register(factoryDefinition(MainViewModelFactory, MainViewModel::class))
-        DefinitionRegistry.register(factoryDefinition(HomeViewModelFactory, HomeViewModel::class))
-        DefinitionRegistry.register(factoryDefinition(MineViewModelFactory, MineViewModel::class))
+        // factoryDefinition adds each definition to this module as a view model.
+        factoryDefinition(AichatViewModelFactory, AichatViewModel::class)
+        factoryDefinition(OotdViewModelFactory, OotdViewModel::class)
+        factoryDefinition(ClosetTypeViewModelFactory, ClosetTypeViewModel::class)
+        factoryDefinition(SaveViewModelFactory, SaveViewModel::class)
+        factoryDefinition(TakeViewModelFactory, TakeViewModel::class)
+        factoryDefinition(ClosetViewModelFactory, ClosetViewModel::class)
+        factoryDefinition(VipViewModelFactory, VipViewModel::class)
+        factoryDefinition(GuideViewModelFactory, GuideViewModel::class)
+        factoryDefinition(MainViewModelFactory, MainViewModel::class)
+        factoryDefinition(HomeViewModelFactory, HomeViewModel::class)
+        factoryDefinition(MineViewModelFactory, MineViewModel::class)
     }
 
-    // Builds a factory definition for the given type and adds it to this module's definitions.
-    private fun <T : Any> DiModule.factoryDefinition(
-        factory: (d, ParametersHolder) -> T,
+    // Builds a view model definition for the given type and adds it to this module's definitions.
+    private inline fun <reified T : ViewModel> Module.factoryDefinition(
+        noinline factory: (Scope, DefinitionParameters) -> T,
         type: KClass<T>,
     ): BeanDefinition<T> {
-        val options = makeOptions(false)
-        // Kind.Factory builds a new view model on every request instead of sharing one. The empty
-        // list binds no secondary types. The module's scope qualifier places the definition in
-        // that scope.
-        val definition = BeanDefinition(scopeQualifier, type, factory, Kind.Factory, emptyList(), options)
-        ModuleUtil.addDefinition(definitions, definition)
-        // Returned so the caller can hand the very same definition to the registry.
-        return definition
+        // A view model definition is a factory: it builds a new view model on every request
+        // instead of sharing one, in the module's root scope.
+        return viewModel(definition = factory)
     }
 }

@@ -14,7 +14,7 @@ class TakeViewModel(app: Application) : MYBaseViewModel(app) {
     @JvmField
     val weatherType = MutableLiveData<Int?>()
 
-    override fun initArguments(arg: Bundle?) {
+    override fun parseArguments(arg: Bundle?) {
         // getInt returns 0 for a missing key. weatherType is null only when there is no Bundle at
         // all.
         weatherType.value = arg?.getInt("INTENT_CLOSET_WEATHER_TYPE")

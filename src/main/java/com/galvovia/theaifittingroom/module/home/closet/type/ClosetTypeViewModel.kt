@@ -13,10 +13,10 @@ class ClosetTypeViewModel(app: Application) : MYBaseListViewModel<ClosetBean>(ap
     val closetType = MutableLiveData<Int?>() // 衣柜类型
 
     /**
-     * Both values must be set by initArguments first, or !! throws. A missing argument key reads
+     * Both values must be set by parseArguments first, or !! throws. A missing argument key reads
      * as 0 and is queried as such.
      */
-    override fun loadList(): Any? {
+    override fun loadData(): Any? {
         return ClosetDataBase.getInstance().getClosetDao().getBySeasonAndType(
             weatherType.value!!,
             closetType.value!!
@@ -26,7 +26,7 @@ class ClosetTypeViewModel(app: Application) : MYBaseListViewModel<ClosetBean>(ap
     /**
      * When no Bundle is passed, both fields stay null.
      */
-    override fun initArguments(arg: Bundle?) {
+    override fun parseArguments(arg: Bundle?) {
         weatherType.value = arg?.getInt("INTENT_CLOSET_WEATHER_TYPE")
         closetType.value = arg?.getInt("INTENT_CLOSET_TYPE")
     }

@@ -1,0 +1,30 @@
+package com.welsalia.common.module.mine
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import com.welsalia.common.UserRepository
+import com.welsalia.common.data.bean.User
+import com.welsalia.common.module.base.AhzyViewModel
+import com.welsalia.common.net.AhzyApi
+import logging.Logger
+import org.koin.java.KoinJavaComponent
+
+open class AhzyMineViewModel(app: Application) : AhzyViewModel(app) {
+
+    val appContext: Context = app.applicationContext
+
+    /** The user shown: the kept one at once, the server's when it answers */
+    val userInfo = MutableLiveData<User?>(UserRepository.getUser(appContext))
+
+    /** Asks the server for the user; when it can't be reached the kept user stays shown */
+    open fun refreshUserInfo() {
+        val api = KoinJavaComponent.get(AhzyApi::class.java)
+        launch { UserRepository.refreshUser(appContext, api) }
+            .onSuccess { userInfo.value = it }
+            .onError {
+                Logger.loge("user refresh failed: $it")
+                userInfo.value = UserRepository.getUser(appContext)
+            }
+    }
+}
