@@ -10,8 +10,8 @@ import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.welsalia.base.util.ViewBindingUtil
-import com.welsalia.base.widget.topbar.TopBar
-import com.welsalia.base.widget.topbar.TopBarConfig
+import widget.topbar.TopBar
+import widget.topbar.TopBarConfig
 
 /**
  * A page: its binding inflated from the class's type argument, its view model (which gets the
@@ -37,6 +37,11 @@ abstract class BaseVMFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment()
     open fun isFullScreen(): Boolean = false
 
     open fun createTopBarConfig(): TopBarConfig = TopBarConfig()
+
+    /** true holds initView back until the page first shows, as for the pages of a pager */
+    open fun isLazyLoadEnabled(): Boolean = false
+
+    private var pendingInit: (() -> Unit)? = null
 
     /** Back pressed on the page: true when the page handled it */
     open fun onBackPressed(): Boolean = false
@@ -64,7 +69,19 @@ abstract class BaseVMFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.aboveLoading.observe(viewLifecycleOwner) { showLoading(it != null) }
-        initView(view, savedInstanceState)
+        if (isLazyLoadEnabled()) {
+            pendingInit = { initView(view, savedInstanceState) }
+        } else {
+            initView(view, savedInstanceState)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        pendingInit?.let {
+            pendingInit = null
+            it()
+        }
     }
 
     open fun initView(view: View, savedInstanceState: Bundle?) {
@@ -86,6 +103,7 @@ abstract class BaseVMFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment()
     override fun onDestroyView() {
         loadingDialog?.dismiss()
         loadingDialog = null
+        pendingInit = null
         topBar = null
         super.onDestroyView()
     }

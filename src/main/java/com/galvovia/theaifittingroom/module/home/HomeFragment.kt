@@ -8,18 +8,17 @@ import com.galvovia.theaifittingroom.databinding.FragmentHomeBinding
 import com.galvovia.theaifittingroom.module.base.MYBaseFragment
 import com.galvovia.theaifittingroom.module.home.closet.ClosetFragment
 import helper.ActivityHelper
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Hosts the home screen; each season entry calls openCloset with its weather type.
  */
-class HomeFragment : MYBaseFragment() {
+class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>() {
 
-    private val viewModel by viewModel<HomeViewModel>()
+    override val viewModel by viewModel<HomeViewModel>()
 
     override fun isFullScreen() = false
 
-    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
@@ -29,7 +28,7 @@ class HomeFragment : MYBaseFragment() {
         (binding as FragmentHomeBinding).lifecycleOwner = viewLifecycleOwner
 
         // Passes an empty string to the top bar's m, as ClosetFragment also does.
-        topbar?.m("")
+        topBar?.m("")
     }
 
     override fun onResume() {

@@ -17,7 +17,7 @@ import toast.DialogToast
 import preference.PreferenceUtils
 import helper.ActivityHelper
 import logging.AdLogger
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.java.KoinJavaComponent
 import sticker.DrawableSticker
 import java.io.File
@@ -37,7 +37,7 @@ class OotdFragment : MYBaseFragment<FragmentOotdBinding, OotdViewModel>() {
         object : CommonAdapter<ClosetBean>(
             15,
             diffCallback = ListHelper.getSimpleItemCallback(),
-            clickOperator = { _: View, item: ClosetBean, _: Int -> showStickerImage(item) },
+            clickOperator = { v: View, item: ClosetBean, _: Int -> OotdItemClickListener(this@OotdFragment).onItemClick(v, v, item) },
         ) {
             override fun getItemLayoutId(): Int {
                 return R.layout.item_closet
@@ -45,18 +45,18 @@ class OotdFragment : MYBaseFragment<FragmentOotdBinding, OotdViewModel>() {
         }
     }
 
-    override fun onViewCreated2(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated2(view, savedInstanceState)
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        super.initView(view, savedInstanceState)
 
-        mViewBinding.run {
+        binding.run {
             viewModel = this@OotdFragment.viewModel
             page = this@OotdFragment
             lifecycleOwner = viewLifecycleOwner
         }
-        mTopBar?.m("")
-        mViewBinding.closetRecycler.layoutManager =
+        topBar?.m("")
+        binding.closetRecycler.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        mViewBinding.closetRecycler.adapter = closeAdapter
+        binding.closetRecycler.adapter = closeAdapter
         // Logs the whole list as JSON every time the closet items change.
         viewModel.closetItems.observe(viewLifecycleOwner) {
             closeAdapter.submitList(it)
@@ -107,7 +107,7 @@ class OotdFragment : MYBaseFragment<FragmentOotdBinding, OotdViewModel>() {
             viewModel.closetItems.value = null
 
             // 清空并重置贴纸视图
-            mViewBinding.stickView.apply {
+            binding.stickView.apply {
                 stickers.clear()
                 currentStickerView?.let {
                     it.clear()
@@ -157,7 +157,7 @@ class OotdFragment : MYBaseFragment<FragmentOotdBinding, OotdViewModel>() {
                         // decoding succeeded.
                         stickerImage?.close()
                     }
-                    mViewBinding.stickView.addSticker(DrawableSticker(bitmapDrawable))
+                    binding.stickView.addSticker(DrawableSticker(bitmapDrawable))
 
                 }
             }
@@ -177,7 +177,7 @@ class OotdFragment : MYBaseFragment<FragmentOotdBinding, OotdViewModel>() {
                 } finally {
                     stickerImage?.close()
                 }
-                mViewBinding.stickView.addSticker(DrawableSticker(bitmapDrawable))
+                binding.stickView.addSticker(DrawableSticker(bitmapDrawable))
 
             }
         }

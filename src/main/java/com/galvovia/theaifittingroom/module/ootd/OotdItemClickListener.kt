@@ -3,8 +3,10 @@ package com.galvovia.theaifittingroom.module.ootd
 import adapter.OnItemClickListener
 import android.view.View
 import com.galvovia.theaifittingroom.data.bean.ClosetBean
+import com.galvovia.theaifittingroom.data.constant.LazyConstants
 import com.galvovia.theaifittingroom.module.mine.vip.VipFragment
 import com.galvovia.theaifittingroom.util.CheckLoginAndVip
+import com.welsalia.common.topon.TopOnAdManager
 import preference.PreferenceUtils
 
 /**
@@ -27,7 +29,7 @@ class OotdItemClickListener(private val fragment: OotdFragment) : OnItemClickLis
                     fragment.showStickerImage(item)
                 } else {
                     // The sticker appears only after the ad callback runs.
-                    fragment.showRewardAd("ootd_ad_reward") {
+                    TopOnAdManager.showAd(fragment.requireActivity(), LazyConstants.appIdKey, "ootd_ad_reward") {
                         // 记录已看过激励广告
                         fragment.run {
                             // The flag is stored before the sticker is shown, so later clicks take

@@ -29,7 +29,7 @@ abstract class BaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
 
     private var emptyView: View? = null
 
-    abstract fun getPageAdapter(): CommonAdapter<T>
+    abstract fun listAdapter(): CommonAdapter<T>
 
     /** The layout of one row */
     open fun getItemLayoutId(): Int = 0
@@ -49,7 +49,7 @@ abstract class BaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
         val recyclerView = findRecyclerView(binding.root)
             ?: throw IllegalStateException("${javaClass.name}'s layout has no RecyclerView")
         recyclerView.layoutManager = createLayoutManager()
-        recyclerView.adapter = getPageAdapter()
+        recyclerView.adapter = listAdapter()
         if (getLoadMoreType() != LoadMoreType.NONE) {
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -66,7 +66,7 @@ abstract class BaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
             }
         }
         listViewModel.items.observe(viewLifecycleOwner) { rows ->
-            getPageAdapter().submitList(rows?.toList())
+            listAdapter().submitList(rows?.toList())
             val empty = rows != null && rows.isEmpty()
             emptyView?.visibility = if (empty) View.VISIBLE else View.GONE
             recyclerView.visibility = if (empty && emptyView != null) View.GONE else View.VISIBLE

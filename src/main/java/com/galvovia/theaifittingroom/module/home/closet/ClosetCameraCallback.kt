@@ -9,7 +9,7 @@ class ClosetCameraCallback(private val closetFragment: ClosetFragment) : () -> U
     override fun invoke() {
         TakeFragment.start(
             closetFragment,
-            closetFragment.getViewModel().weatherType.value!!
+            closetFragment.viewModel.weatherType.value!!
         )
     }
 }

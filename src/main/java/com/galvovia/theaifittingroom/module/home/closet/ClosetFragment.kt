@@ -15,7 +15,7 @@ import com.galvovia.theaifittingroom.databinding.FragmentClosetBinding
 import com.galvovia.theaifittingroom.module.base.MYBaseListFragment
 import com.galvovia.theaifittingroom.module.home.closet.type.ClosetTypeFragment
 import helper.DisplayHelper
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import widget.topbar.TopBarConfig
 
 /**
@@ -33,7 +33,7 @@ class ClosetFragment : MYBaseListFragment<FragmentClosetBinding, ClosetViewModel
         }
     }
 
-    override fun getViewModel(): ClosetViewModel = mViewModel
+    override val viewModel: ClosetViewModel get() = mViewModel
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
@@ -42,16 +42,16 @@ class ClosetFragment : MYBaseListFragment<FragmentClosetBinding, ClosetViewModel
         binding.page = this
         binding.lifecycleOwner = viewLifecycleOwner
 
-        topbar?.m("")
+        topBar?.m("")
 
         // 首次进入，立即下拉刷新
         mViewModel.run {
             // Zero counts and page size with FETCH make the first open load at once, as the
             // comment above says.
-            preLoadNum = 0
-            postLoadNum = 0
-            pageSize = 0
-            loadType = LoadType.FETCH
+            pageOffset = 0
+            rowOffset = 0
+            pageCount = 0
+            load(LoadType.FETCH)
         }
         // The 2 matches the two-column grid from createLayoutManager; keep them in step.
         binding.recyclerView.addItemDecoration(
@@ -90,5 +90,7 @@ class ClosetFragment : MYBaseListFragment<FragmentClosetBinding, ClosetViewModel
 
     private val pageAdapter = createPageAdapter(this)
 
-    override fun getPageAdapter() = pageAdapter
+    override fun listAdapter() = pageAdapter
+
+    override fun getItemLayoutId() = R.layout.item_closet
 }

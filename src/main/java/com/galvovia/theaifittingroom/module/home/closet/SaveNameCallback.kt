@@ -11,7 +11,7 @@ class SaveNameCallback(private val closetFragment: ClosetFragment) : (String) ->
         SaveFragment.start(
             closetFragment,
             absolutePath,
-            closetFragment.getViewModel().weatherType.value!!
+            closetFragment.viewModel.weatherType.value!!
         )
     }
 }

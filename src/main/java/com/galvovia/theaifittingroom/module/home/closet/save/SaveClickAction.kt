@@ -15,7 +15,7 @@ class SaveClickAction(
      */
     override fun invoke() {
         fragment.viewModel.showAboveLoading(null)
-        val coroutine = fragment.viewModel.execute {
+        val coroutine = fragment.viewModel.launch {
             ClosetDataBase.getInstance().getClosetDao().insert(
                 closetBean
             )

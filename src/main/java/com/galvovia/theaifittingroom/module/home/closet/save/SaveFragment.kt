@@ -6,7 +6,7 @@ import com.welsalia.base.arch.BaseVMFragment
 import com.welsalia.base.util.ActivityJumper
 import com.galvovia.theaifittingroom.databinding.FragmentSaveBinding
 import com.galvovia.theaifittingroom.module.base.MYBaseFragment
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Opened through ClosetSaveLauncher, which passes the image path and weather type as arguments.
@@ -15,7 +15,7 @@ class SaveFragment : MYBaseFragment<FragmentSaveBinding, SaveViewModel>() {
 
     override val viewModel: SaveViewModel by viewModel()
 
-    object ClosetSaveLauncher {
+    companion object ClosetSaveLauncher {
         @JvmStatic
         fun start(any: BaseVMFragment<*, *>, path: String, weatherType: Int) {
             val jumper = ActivityJumper(any)
@@ -27,7 +27,7 @@ class SaveFragment : MYBaseFragment<FragmentSaveBinding, SaveViewModel>() {
         }
     }
 
-    override val isBackEnabled: Boolean = false
+    override fun isBackEnabled(): Boolean = false
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)

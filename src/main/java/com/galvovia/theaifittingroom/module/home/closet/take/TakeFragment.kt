@@ -3,21 +3,28 @@ package com.galvovia.theaifittingroom.module.home.closet.take
 import android.os.Bundle
 import android.os.Environment
 import android.view.View
+import com.welsalia.base.arch.BaseVMFragment
 import com.welsalia.base.arch.BaseViewModel
+import com.welsalia.base.util.ActivityJumper
 import com.galvovia.theaifittingroom.data.constant.HintDialogConfigurator
 import com.galvovia.theaifittingroom.databinding.FragmentTakeBinding
 import com.galvovia.theaifittingroom.module.base.MYBaseFragment
 import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.PictureResult
 import com.rainy.dialog.DialogBuilder
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class TakeFragment : MYBaseFragment() {
-    companion object
+class TakeFragment : MYBaseFragment<FragmentTakeBinding, BaseViewModel>() {
+    companion object {
+        /** Opens the take screen for the closet's season */
+        fun start(any: BaseVMFragment<*, *>, weatherType: Int) {
+            ActivityJumper(any).putExtra("INTENT_CLOSET_WEATHER_TYPE", weatherType).start(TakeFragment::class.java)
+        }
+    }
 
     val takeViewModel by viewModel<TakeViewModel>()
 
@@ -25,14 +32,14 @@ class TakeFragment : MYBaseFragment() {
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
-        binding<FragmentTakeBinding>().viewModel = takeViewModel
-        binding<FragmentTakeBinding>().page = this
-        binding<FragmentTakeBinding>().lifecycleOwner = viewLifecycleOwner
+        binding.viewModel = takeViewModel
+        binding.page = this
+        binding.lifecycleOwner = viewLifecycleOwner
         topBar?.m("")
         // CameraView opens and closes the camera with this owner's lifecycle. It is bound to the
         // fragment, not to viewLifecycleOwner.
-        binding<FragmentTakeBinding>().camera.setLifecycleOwner(this)
-        binding<FragmentTakeBinding>().camera.addCameraListener(object : CameraListener() {
+        binding.camera.setLifecycleOwner(this)
+        binding.camera.addCameraListener(object : CameraListener() {
             override fun onPictureTaken(result: PictureResult) {
                 val context = requireContext()
                 // The pattern yields a 15-character prefix such as yyyyMMdd_HHmmss. createTempFile
@@ -55,7 +62,7 @@ class TakeFragment : MYBaseFragment() {
             }
         })
         // The hint dialog is shown each time the view is created.
-        DialogBuilder.build(HintDialogConfigurator.instance).show(requireActivity())
+        DialogBuilder.build(HintDialogConfigurator).show(requireActivity())
     }
 
     override val viewModel: BaseViewModel

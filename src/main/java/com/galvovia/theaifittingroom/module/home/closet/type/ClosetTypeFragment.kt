@@ -15,14 +15,16 @@ import com.galvovia.theaifittingroom.databinding.FragmentClosetTypeBinding
 import com.galvovia.theaifittingroom.module.base.MYBaseListFragment
 import helper.DisplayHelper
 import logging.AdLogger
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.toast
 
-class ClosetTypeFragment : MYBaseListFragment() {
+class ClosetTypeFragment : MYBaseListFragment<FragmentClosetTypeBinding, ClosetTypeViewModel, ClosetBean>() {
 
-    val pageAdapter = createPageAdapter()
+    val pageAdapter = createPageAdapter(this)
 
     override fun listAdapter() = pageAdapter
+
+    override fun getItemLayoutId() = com.galvovia.theaifittingroom.R.layout.item_closet
 
     override fun isBackEnabled(): Boolean = false
 
@@ -32,16 +34,16 @@ class ClosetTypeFragment : MYBaseListFragment() {
 
     override fun createLayoutManager(): RecyclerView.LayoutManager = GridLayoutManager(requireContext(), 2)
 
-    override fun loadMoreType(): LoadMoreType {
+    override fun getLoadMoreType(): LoadMoreType {
         // NONE means the whole list comes from one query, with no paging on scroll.
         return LoadMoreType.NONE
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
-        binding<FragmentClosetTypeBinding>().viewModel = closetViewModel
-        binding<FragmentClosetTypeBinding>().page = this
-        binding<FragmentClosetTypeBinding>().lifecycleOwner = viewLifecycleOwner
+        binding.viewModel = closetViewModel
+        binding.page = this
+        binding.lifecycleOwner = viewLifecycleOwner
         topBar?.m("")
         // The view model can outlive the view, so the paging counters are reset before the first
         // fetch. Without this, a recreated view could resume from stale offsets.
@@ -51,7 +53,7 @@ class ClosetTypeFragment : MYBaseListFragment() {
         closetViewModel.load(LoadType.FETCH)
         // The span count of 2 must match the GridLayoutManager's span count, or the spacing is
         // uneven.
-        binding<FragmentClosetTypeBinding>().recyclerView.addItemDecoration(
+        binding.recyclerView.addItemDecoration(
             GridSpacingItemDecoration(2, DisplayHelper.dp2px(requireContext(), 15))
         )
     }
@@ -59,10 +61,10 @@ class ClosetTypeFragment : MYBaseListFragment() {
     override fun onItemLongClick(
         itemView: View,
         view: View,
-        t: Any
+        t: ClosetBean
     ): Boolean {
         val bean = t as ClosetBean
-        closetViewModel.execute {
+        closetViewModel.launch {
             ClosetDataBase.getInstance().getClosetDao().delete(bean)
         }.apply {
             onSuccess {
@@ -83,7 +85,7 @@ class ClosetTypeFragment : MYBaseListFragment() {
     override fun onItemClick(
         itemView: View,
         view: View,
-        item: Any
+        item: ClosetBean
     ) {
     }
 

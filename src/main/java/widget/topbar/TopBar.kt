@@ -1,4 +1,4 @@
-package com.welsalia.base.widget.topbar
+package widget.topbar
 
 import android.content.Context
 import android.view.Gravity
