@@ -2,6 +2,7 @@ package com.welsalia.idcardcheck
 
 import android.view.Gravity
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.viewModelScope
 import com.welsalia.common.module.base.AhzyViewModel
 import com.welsalia.idcardcheck.databinding.DialogIdCardUserCheckBinding
 import com.rainy.dialog.CommonBindDialog
@@ -19,7 +20,7 @@ class ShowUserCheckDialog(private val fragmentActivity: FragmentActivity, privat
             i(Gravity.CENTER)
             // The view model is passed where a CoroutineScope is expected, so submit requests run
             // in that scope.
-            D = BindDialogAction(this, viewModel, fragmentActivity)
+            D = BindDialogAction(this, viewModel.viewModelScope, fragmentActivity)
         }
     }
 }
