@@ -14,12 +14,12 @@ import com.bytedance.sdk.pai.PAISdk
 import com.bytedance.sdk.pai.model.PAIWidgetBotChatParams
 import com.rainy.dialog.DialogBuilder
 import helper.ActivityHelper
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.AppInfoHolder
 import preference.PreferenceUtils
 
 class AiBotFragment : BaseVMFragment<FragmentAiBotBinding, AhzyViewModel>() {
-    override fun isLazyLoad(): Boolean {
+    fun isLazyLoad(): Boolean {
         return false
     }
 
@@ -27,7 +27,7 @@ class AiBotFragment : BaseVMFragment<FragmentAiBotBinding, AhzyViewModel>() {
         const val DEFAULT_INDEX = 0
     }
 
-    private val viewModel: AhzyViewModel by viewModel()
+    override val viewModel: AhzyViewModel by viewModel()
 
     /**
      * Initial values are copied from AiBotState once, at construction; later changes there are not
@@ -85,7 +85,7 @@ class AiBotFragment : BaseVMFragment<FragmentAiBotBinding, AhzyViewModel>() {
         AppInfoHolder.onComponentResume { }
     }
 
-    override fun createViewModel(): AhzyViewModel {
+    fun createViewModel(): AhzyViewModel {
         return viewModel
     }
 

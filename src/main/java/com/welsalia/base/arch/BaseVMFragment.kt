@@ -27,6 +27,10 @@ abstract class BaseVMFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment()
     var topBar: TopBar? = null
         private set
 
+    /** Tag for the page's log lines: its class name */
+    val logTag: String
+        get() = javaClass.simpleName
+
     private var loadingDialog: Dialog? = null
 
     open fun hasTopBar(): Boolean = true

@@ -9,7 +9,7 @@ import com.galvovia.theaifittingroom.R
 import com.galvovia.theaifittingroom.databinding.FragmentAichatBinding
 import com.galvovia.theaifittingroom.module.base.MYBaseFragment
 import helper.ActivityHelper
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActivityCallback
 import unnamed.AppInfoHolder
 
