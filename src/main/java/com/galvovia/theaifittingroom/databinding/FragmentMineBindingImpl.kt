@@ -431,7 +431,7 @@ class FragmentMineBindingImpl private constructor(
             // The let block returns Glide's target, which is non-null. So the direct drawable
             // fallback applies only when the url is null.
             if (ouserAvatarUrl?.let {
-                    Glide.with(mboundView2).load(it).k(drawable).f(null).into(mboundView2)
+                    Glide.with(mboundView2).load(it).placeholder(drawable).error(null as Drawable?).into(mboundView2)
                 } == null) {
                 mboundView2.setImageDrawable(drawable)
             }

@@ -285,14 +285,14 @@ class FragmentVipBindingImpl private constructor(
             // Only non-null here, because setValue hands this listener out only after receiving a
             // page.
             val value = this.value!!
-            val info = value.getViewModel().oSelectGood.value
+            val info = value.viewModel.oSelectGood.value
             val goodInfo = info?.goodInfo
             // Alipay renewal goods skip login and channel choice. A renewalScene of "0" starts the
             // default renewal, and any other value starts the scene renewal. If no good is
             // selected, the tap does nothing.
             val alipayRenewal = goodInfo != null && goodInfo.isAlipayRenewal
             if (alipayRenewal) {
-                val renewalScene = value.getViewModel().oSelectGood.value?.goodInfo?.renewalScene
+                val renewalScene = value.viewModel.oSelectGood.value?.goodInfo?.renewalScene
                 if (renewalScene == "0") {
                     AhzyVipFragment.startDefaultRenewal(value)
                     return
@@ -300,7 +300,7 @@ class FragmentVipBindingImpl private constructor(
                 AhzyVipFragment.startSceneRenewal(value)
                 return
             }
-            val selectedGood = value.getViewModel().oSelectGood.value?.goodInfo
+            val selectedGood = value.viewModel.oSelectGood.value?.goodInfo
             if (selectedGood != null) {
                 if (selectedGood.isAlipayRenewal) {
                     if (selectedGood.renewalScene == "0") {
@@ -313,10 +313,10 @@ class FragmentVipBindingImpl private constructor(
                 // memberType "5" pays at once without logging in. It needs a chosen channel and a
                 // good name; both are asserted non-null.
                 if ("5" == selectedGood.memberType) {
-                    value.getViewModel().setOrder(null)
+                    value.viewModel.setOrder(null)
                     val holder = UpdateConfigHolder.instance
                     val activity = value.requireActivity()
-                    val channel: PayChannel = value.getViewModel().oPayChannel.value!!
+                    val channel: PayChannel = value.viewModel.oPayChannel.value!!
                     val subject: String = selectedGood.name!!
                     val price = PriceCalculator.calculatePrice(selectedGood, false)
                     val callback = PayResultCallback(value)

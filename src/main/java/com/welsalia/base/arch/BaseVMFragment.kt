@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ProgressBar
-import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.welsalia.base.util.ViewBindingUtil
 import com.welsalia.base.widget.topbar.TopBar
@@ -18,7 +17,7 @@ import com.welsalia.base.widget.topbar.TopBarConfig
  * arguments before the view exists), a top bar with a back button, and a loading shown above the
  * page while the view model asks for one.
  */
-abstract class BaseVMFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
+abstract class BaseVMFragment<VB : ViewBinding, VM : BaseViewModel> : BaseFragment() {
 
     lateinit var binding: VB
 

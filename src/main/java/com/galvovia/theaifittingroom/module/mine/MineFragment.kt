@@ -10,11 +10,11 @@ import com.welsalia.common.util.ColorUtil
 import com.galvovia.theaifittingroom.databinding.FragmentMineBinding
 import com.galvovia.theaifittingroom.module.mine.vip.VipFragment
 import helper.ActivityHelper
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MineFragment : AhzyMineFragment<FragmentMineBinding, MineViewModel>() {
 
-    private val viewModel by viewModel<MineViewModel>()
+    override val viewModel by viewModel<MineViewModel>()
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         super.onViewReady(view, savedInstanceState)

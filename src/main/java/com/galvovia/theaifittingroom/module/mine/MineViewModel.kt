@@ -12,6 +12,10 @@ class MineViewModel(app: Application) : AhzyMineViewModel(app) {
     val versionName: String? = app.packageManager.getPackageInfo(app.packageName, 0).versionName
     val expireTime = MutableLiveData(0L)
 
+    /** The names the mine page's binding reads */
+    val version: String? get() = versionName
+    val oUserTime: MutableLiveData<Long> get() = expireTime
+
     @SuppressLint("SimpleDateFormat")
     override fun refreshUserInfo() {
         userInfo.value = UserRepository.getUser(appContext)

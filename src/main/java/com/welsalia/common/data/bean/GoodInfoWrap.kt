@@ -1,4 +1,8 @@
 package com.welsalia.common.data.bean
 
-/** A good as a row of the VIP page's list */
-data class GoodInfoWrap(val goodInfo: GoodInfo)
+import androidx.databinding.ObservableBoolean
+
+/** A good as a row of the VIP page's list; [select] marks the row chosen */
+data class GoodInfoWrap(val goodInfo: GoodInfo) {
+    val select = ObservableBoolean(false)
+}

@@ -7,6 +7,7 @@ import com.welsalia.common.UserRepository
 import com.welsalia.common.data.bean.User
 import com.welsalia.common.module.base.AhzyViewModel
 import com.welsalia.common.net.AhzyApi
+import com.welsalia.common.util.ColorUtil
 import logging.Logger
 import org.koin.java.KoinJavaComponent
 
@@ -17,6 +18,15 @@ open class AhzyMineViewModel(app: Application) : AhzyViewModel(app) {
     /** The user shown: the kept one at once, the server's when it answers */
     val userInfo = MutableLiveData<User?>(UserRepository.getUser(appContext))
 
+    /** The user as the mine page shows it: the same data as [userInfo] */
+    val oUser: MutableLiveData<User?> get() = userInfo
+
+    /** The contact address the server's config gives ("email"); null when it gives none */
+    val oEmail = MutableLiveData<String?>(ColorUtil.getConfigValue("email"))
+
+    /** Whether a newer version is out; no update service is served, so it stays false */
+    val oIsNeedUpdate = MutableLiveData<Boolean?>(false)
+
     /** Asks the server for the user; when it can't be reached the kept user stays shown */
     open fun refreshUserInfo() {
         val api = KoinJavaComponent.get(AhzyApi::class.java)
@@ -26,5 +36,13 @@ open class AhzyMineViewModel(app: Application) : AhzyViewModel(app) {
                 Logger.loge("user refresh failed: $it")
                 userInfo.value = UserRepository.getUser(appContext)
             }
+    }
+
+    /** Asks the server for the user and keeps it, then shows it through [refreshUserInfo] */
+    fun loadUser() {
+        val api = KoinJavaComponent.get(AhzyApi::class.java)
+        launch { UserRepository.refreshUser(appContext, api) }
+            .onSuccess { refreshUserInfo() }
+            .onError { Logger.loge("user load failed: $it") }
     }
 }

@@ -16,7 +16,7 @@ import com.galvovia.theaifittingroom.module.main.MainActivity
 import preference.PreferenceUtils
 import helper.ActivityHelper
 import helper.DisplayHelper
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class VipFragment: AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
@@ -25,7 +25,7 @@ class VipFragment: AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
      * The fragment arguments go to VipViewModel as its Bundle parameter, which is where fromGuide
      * is read.
      */
-    override val viewModel by viewModel<VipViewModel> { parametersOf(arguments) }
+    override val viewModel by viewModel<VipViewModel> { parametersOf(arguments ?: Bundle()) }
 
     override fun isLazyLoadEnabled(): Boolean {
         return false
@@ -40,7 +40,7 @@ class VipFragment: AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
     }
 
     override fun getGoodItemLayoutId(): Int {
-        return R.layout.vip_good_item
+        return R.layout.item_good
     }
 
     override fun getProtocolView(): TextView {

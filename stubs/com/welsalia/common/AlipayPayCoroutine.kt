@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the app's Alipay pay call: the Alipay SDK is not served here, so every pay ends
+ * unpaid. The caller starts it as `MainScope().launch(block = ...)`.
+ */
+package com.welsalia.common
+
+import android.app.Application
+import kotlinx.coroutines.CoroutineScope
+
+class AlipayPayCoroutine(
+    private val app: Application,
+    private val price: Double,
+    private val subject: String,
+    private val orderNo: String?,
+    private val callback: (Boolean, String?) -> Unit,
+    private val unused: Any?,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        callback(false, "支付宝支付不可用，未支付")
+    }
+}
