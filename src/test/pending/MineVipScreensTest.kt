@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.databinding.DataBinderMapper
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
@@ -89,6 +90,7 @@ class MineVipScreensTest {
         val model = MineViewModel(app)
         model.oUser.value = User(7, "小明", null, true, "1", "2030-01-01 00:00:00")
         model.oUserTime.value = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2030-01-01 12:00:00")!!.time
+        binding.lifecycleOwner = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         binding.setViewModel(model)
         binding.executePendingBindings()
         val shown = texts(root)
@@ -96,7 +98,7 @@ class MineVipScreensTest {
 
         model.oUser.value = null
         binding.executePendingBindings()
-        assertTrue(texts(root).containsAll(listOf("点击登录", "普通用户", "开通会员，解锁全部功能")))
+        assertTrue(texts(root).toString(), texts(root).containsAll(listOf("点击登录", "普通用户", "开通会员，解锁全部功能")))
     }
 
     @Test
