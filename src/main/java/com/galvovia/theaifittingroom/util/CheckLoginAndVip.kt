@@ -2,6 +2,8 @@ package com.galvovia.theaifittingroom.util
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.galvovia.theaifittingroom.module.ootd.AdRewardCheck
 import com.welsalia.common.module.mine.vip.AhzyVipFragment
 import com.welsalia.common.module.wechatlogin.AhzyLoginActivity
 import kotlinx.coroutines.MainScope
@@ -13,6 +15,17 @@ object CheckLoginAndVip {
     enum class CheckLoginAndVipFailType {
         failOnLogin,
         failOnVip
+    }
+
+    /**
+     * Hands [onResult] true when the user is VIP, or becomes VIP on the VIP page that opens
+     * otherwise, and false when not; the check runs once the check fragment is in [activity].
+     */
+    fun check(activity: FragmentActivity, vipPage: Class<out AhzyVipFragment<*, *>>, onResult: (Boolean) -> Unit) {
+        CheckLoginAndVipFragment.onCreatedCallback = { VipCheckAction(AdRewardCheck(onResult)).invoke() }
+        activity.supportFragmentManager.beginTransaction()
+            .add(CheckLoginAndVipFragment.InstanceHolder.getInstance(), CheckLoginAndVipFragment.InstanceHolder::class.java.simpleName)
+            .commitNowAllowingStateLoss()
     }
 
     class CheckLoginAndVipFragment : Fragment() {
