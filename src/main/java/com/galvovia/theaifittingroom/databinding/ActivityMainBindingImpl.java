@@ -209,7 +209,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
 
                 if (ViewModel != null) {
                     // read ViewModel.selectTab
-                    ViewModelSelectTab = ViewModel.selectTab;
+                    ViewModelSelectTab = ViewModel.getCurrentTab();
                 }
                 // Moves the observer to the current LiveData. With a null viewModel this passes
                 // null, so nothing stays observed.

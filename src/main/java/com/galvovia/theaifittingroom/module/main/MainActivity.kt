@@ -14,7 +14,7 @@ import com.galvovia.theaifittingroom.module.home.HomeFragment
 import com.galvovia.theaifittingroom.module.mine.MineFragment
 import com.galvovia.theaifittingroom.module.ootd.OotdFragment
 import helper.ActivityHelper
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import preference.PreferenceUtils
 
 /**

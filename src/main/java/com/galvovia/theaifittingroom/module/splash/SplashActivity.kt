@@ -24,8 +24,8 @@ class SplashActivity : AhzySplashActivity() {
      * rewarded slot, each keyed by a lazily read constant.
      */
     private val adSlots = listOf(
-        AhzySplashActivity.AdSlot(arrayOf(LazyConstants.appIdKey.value), TopOnGlobalCallBack.AdType.INTERSTITIAL),
-        AhzySplashActivity.AdSlot(arrayOf(LazyConstants.thirdKey.value), TopOnGlobalCallBack.AdType.REWARD),
+        AhzySplashActivity.AdSlot(arrayOf(LazyConstants.appIdKey), TopOnGlobalCallBack.AdType.INTERSTITIAL),
+        AhzySplashActivity.AdSlot(arrayOf(LazyConstants.thirdKey), TopOnGlobalCallBack.AdType.REWARD),
     )
 
     private var timer: Timer? = null
@@ -55,7 +55,7 @@ class SplashActivity : AhzySplashActivity() {
         }
     }
 
-    override fun getSplashAdId(): String = LazyConstants.firstKey.value
+    override fun getSplashAdId(): String = LazyConstants.firstKey
 
     override fun getLayoutId(): Int {
         return R.layout.activity_splash
