@@ -1,6 +1,14 @@
 package com.galvovia.theaifittingroom.module.main
 
 import android.app.Activity
+import android.graphics.drawable.GradientDrawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import com.galvovia.theaifittingroom.R
 import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,5 +71,23 @@ class MainActivityTest {
         selectTab.invoke(activity, 3)
         assertTrue(PreferenceUtils.getBoolean(app, "is_clear"))
         shadowOf(Looper.getMainLooper()).idle()
+    }
+    @Test
+    fun tabIconsFollowTheCurrentTab() {
+        val view = LayoutInflater.from(app).inflate(R.layout.activity_main, null)
+        val binding = Class.forName("com.galvovia.theaifittingroom.databinding.ActivityMainBindingImpl")
+            .getConstructor(DataBindingComponent::class.java, View::class.java).newInstance(null, view) as ViewDataBinding
+        val tabs = view.findViewById<ViewGroup>(R.id.tab_ll)!!
+        val viewModel = MainViewModel(app)
+        binding.setVariable(15, viewModel)
+        binding.executePendingBindings()
+        fun colors() = (0..3).map { ((tabs.getChildAt(it) as ImageView).drawable as GradientDrawable).color!!.defaultColor }
+        val (selected, unselected) = 0xFFFF6A8B.toInt() to 0xFFBDBDBD.toInt()
+        assertEquals(listOf(selected, unselected, unselected, unselected), colors())
+
+        viewModel.currentTab.value = 2
+        binding.setVariable(15, viewModel)
+        binding.executePendingBindings()
+        assertEquals(listOf(unselected, unselected, selected, unselected), colors())
     }
 }
