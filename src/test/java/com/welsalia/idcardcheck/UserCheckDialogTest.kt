@@ -3,12 +3,10 @@ package com.welsalia.idcardcheck
 import android.app.Dialog
 import android.os.Looper
 import android.widget.EditText
-import androidx.databinding.ModuleMappers
 import androidx.fragment.app.FragmentActivity
 import com.rainy.dialog.CommonBindDialog
 import com.rainy.dialog.DialogBuilder
 import com.welsalia.common.module.base.AhzyViewModel
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,17 +49,11 @@ class UserCheckDialogTest {
 
     @Before
     fun open() {
-        ModuleMappers.install(DataBinderMapperImpl())
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         cfg = DialogBuilder.build(ShowUserCheckDialog(activity, AhzyViewModel(activity.application)))
         cfg.show(activity)
         shadowOf(Looper.getMainLooper()).idle()
         dialog = cfg.dialog!!
-    }
-
-    @After
-    fun tearDown() {
-        ModuleMappers.reset()
     }
 
     private fun submit(name: String, id: String) {

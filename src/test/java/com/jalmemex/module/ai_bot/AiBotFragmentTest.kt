@@ -2,7 +2,6 @@ package com.jalmemex.module.ai_bot
 
 import android.view.View
 import android.widget.EditText
-import androidx.databinding.ModuleMappers
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.sdk.pai.paisdk_core.R
 import com.bytedance.sdk.pai.waitOnMainLooper
@@ -25,12 +24,10 @@ class AiBotFragmentTest {
     @Before
     fun setUp() {
         server.start()
-        ModuleMappers.install(com.jalmemex.DataBinderMapperImpl())
     }
 
     @After
     fun tearDown() {
-        ModuleMappers.reset()
         server.shutdown()
     }
 

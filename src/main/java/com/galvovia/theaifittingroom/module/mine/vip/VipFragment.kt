@@ -44,15 +44,15 @@ class VipFragment: AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
     }
 
     override fun getProtocolView(): TextView {
-        return mViewBinding.protocol
+        return binding.protocol
     }
 
     override fun getPriceRecyclerView(): RecyclerView {
-        return mViewBinding.priceRecyclerView
+        return binding.priceRecyclerView
     }
 
     override fun getReCheckVipView(): TextView {
-        return mViewBinding.reCheckVip
+        return binding.reCheckVip
     }
 
     override fun getTopBarColor(): Int {
@@ -63,12 +63,12 @@ class VipFragment: AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
         super.onViewCreated2(view, savedInstanceState)
         ActivityHelper.translucentStatusBar(activity)
         ActivityHelper.setStatusBarTextBlack(activity)
-        mViewBinding.run {
+        binding.run {
             viewModel = this@VipFragment.viewModel
             page = this@VipFragment
             lifecycleOwner = viewLifecycleOwner
         }
-        mTopBar?.m("")
+        topBar?.m("")
         // 设置默认支付渠道
         viewModel.selectedGood.observe(
             viewLifecycleOwner

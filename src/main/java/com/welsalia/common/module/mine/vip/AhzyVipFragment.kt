@@ -40,10 +40,6 @@ abstract class AhzyVipFragment<VB : ViewDataBinding, VM : AhzyVipViewModel> : Ba
 
     abstract override val viewModel: VM
 
-    val mViewBinding: VB get() = binding
-
-    val mTopBar get() = topBar
-
     /** AhzyLoginActivity's sign-in launcher, registered on the activity's result registry */
     val loginObserver: Lazy<LifecycleObserver> = lazy {
         AhzyLoginActivity.LoginResultLauncherLifecycleObserver(requireActivity().activityResultRegistry)
@@ -53,7 +49,7 @@ abstract class AhzyVipFragment<VB : ViewDataBinding, VM : AhzyVipViewModel> : Ba
     private var goodsLoaded = false
 
     /** true loads the goods on the first resume, false as the view is made */
-    open fun isLazyLoadEnabled(): Boolean = true
+    override fun isLazyLoadEnabled(): Boolean = true
 
     open fun setupGoodRecyclerView(vipGoodRecyclerView: RecyclerView) {
     }
@@ -80,7 +76,7 @@ abstract class AhzyVipFragment<VB : ViewDataBinding, VM : AhzyVipViewModel> : Ba
     }
 
     open fun onViewCreated2(view: View, savedInstanceState: Bundle?) {
-        mTopBar?.setBackgroundColor(getTopBarColor())
+        topBar?.setBackgroundColor(getTopBarColor())
         val goods = GoodAdapter()
         getPriceRecyclerView().apply {
             layoutManager = GridLayoutManager(requireContext(), getGridSpanCount())

@@ -2,15 +2,15 @@ package com.welsalia.common.module.mine.vip
 
 import com.welsalia.common.data.bean.GoodInfo
 
-/** Run once the user has signed in: pays [good] on the VIP page */
+/** Run when sign-in ends: pays [good] on the VIP page once the user is signed in */
 class LoginPayCallback(
     private val fragment: AhzyVipFragment<*, *>,
     private val orderNo: String?,
     private val good: GoodInfo,
-) : () -> Unit {
+) : (Boolean) -> Unit {
 
-    override fun invoke() {
-        if (fragment.isAdded) {
+    override fun invoke(signedIn: Boolean) {
+        if (signedIn && fragment.isAdded) {
             fragment.pay(good, orderNo)
         }
     }

@@ -1,8 +1,5 @@
 package com.galvovia.theaifittingroom.module.mine
 
-// Not compiled yet: MineFragment, VipFragment and their bindings join the build with
-// AhzyLoginActivity (sign-in part) and MainActivity; then this file moves to src/test/java.
-// Until the app's DataBinderMapperImpl is in the build, a mapper of the four layouts stands in.
 
 import android.content.Intent
 import android.view.LayoutInflater
@@ -10,15 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.ComponentActivity
-import androidx.databinding.DataBinderMapper
-import androidx.databinding.DataBindingComponent
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import com.galvovia.theaifittingroom.R
 import com.galvovia.theaifittingroom.databinding.FragmentMineBindingImpl
-import com.galvovia.theaifittingroom.databinding.FragmentVipBindingImpl
-import com.galvovia.theaifittingroom.databinding.ItemGoodBindingImpl
-import com.galvovia.theaifittingroom.databinding.ItemMineBindingImpl
 import com.galvovia.theaifittingroom.module.mine.vip.VipFragment
 import com.welsalia.base.arch.fragment.FragmentContainActivity
 import com.welsalia.common.ServerCallsTest.Companion.awaitMain
@@ -44,30 +34,8 @@ class MineVipScreensTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private object Mapper : DataBinderMapper() {
-        override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
-            when (layoutId) {
-                R.layout.fragment_mine -> FragmentMineBindingImpl(component, view)
-                R.layout.item_mine -> ItemMineBindingImpl(component, arrayOf(view))
-                R.layout.fragment_vip -> FragmentVipBindingImpl(component, view)
-                R.layout.item_good -> ItemGoodBindingImpl(component, view)
-                else -> null
-            }
-
-        override fun getDataBinder(component: DataBindingComponent?, views: Array<View>, layoutId: Int) =
-            getDataBinder(component, views[0], layoutId)
-
-        override fun getLayoutId(tag: String): Int =
-            app().resources.getIdentifier(tag.substringAfter('/').substringBeforeLast('_'), "layout", app().packageName)
-
-        override fun convertBrIdToString(id: Int): String? = null
-
-        private fun app() = RuntimeEnvironment.getApplication()
-    }
-
     @Before
     fun start() {
-        DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }.set(null, Mapper)
         System.setProperty("app.server.port", StandInServer.start(0).toString())
     }
 
@@ -116,12 +84,12 @@ class MineVipScreensTest {
         assertEquals(PayChannel.ALIPAY, vip.oPayChannel.value)
 
         // memberType "5" pays at once: the Alipay stand-in answers unpaid
-        page.mViewBinding.payBtn.performClick()
+        page.binding.payBtn.performClick()
         awaitMain { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("支付宝支付不可用，未支付", ShadowToast.getTextOfLatestToast())
         // the other goods ask for sign-in first; nobody signs in
         vip.selectGood(vip.oGoodList.value!![0])
-        page.mViewBinding.payBtn.performClick()
+        page.binding.payBtn.performClick()
         assertFalse(UpdateConfigHolder.isVip(app))
         assertFalse(activity.isFinishing)
     }
