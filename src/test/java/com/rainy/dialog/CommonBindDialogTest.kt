@@ -21,10 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/**
- * The bindings are built here by hand: the generated DataBinderMapperImpl that
- * DataBindingUtil.inflate needs is not in the build yet.
- */
+/** The bindings are built here by hand, so that only the dialog's own handling is under test */
 @RunWith(RobolectricTestRunner::class)
 class CommonBindDialogTest {
 

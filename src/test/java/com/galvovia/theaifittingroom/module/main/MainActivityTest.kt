@@ -13,8 +13,6 @@ import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,24 +22,15 @@ import org.robolectric.Shadows.shadowOf
 import preference.PreferenceUtils
 
 /**
- * MainActivity's tab rules. It waits on the four tab fragments, so until they are in the build
- * (see the pom's exclusion list) these tests find no MainActivity and are skipped. The activity is
- * only built, not created: its layout inflates through the data-binding mapper.
+ * MainActivity's tab rules.. The activity is only built, not
+ * created, for the tab rules.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private val main: Class<out Activity>? = try {
-        @Suppress("UNCHECKED_CAST")
-        Class.forName("com.galvovia.theaifittingroom.module.main.MainActivity") as Class<out Activity>
-    } catch (e: ClassNotFoundException) {
-        null
-    }
-
-    @Before
-    fun needsTheMainScreen() = assumeTrue("MainActivity is not in the build yet", main != null)
+    private val main = MainActivity::class.java
 
     private fun flags(value: Boolean) {
         PreferenceUtils.put(app, "is_clear", value)
@@ -75,8 +64,7 @@ class MainActivityTest {
     @Test
     fun tabIconsFollowTheCurrentTab() {
         val view = LayoutInflater.from(app).inflate(R.layout.activity_main, null)
-        val binding = Class.forName("com.galvovia.theaifittingroom.databinding.ActivityMainBindingImpl")
-            .getConstructor(DataBindingComponent::class.java, View::class.java).newInstance(null, view) as ViewDataBinding
+        val binding = com.galvovia.theaifittingroom.databinding.ActivityMainBindingImpl(null, view)
         val tabs = view.findViewById<ViewGroup>(R.id.tab_ll)!!
         val viewModel = MainViewModel(app)
         binding.setVariable(15, viewModel)

@@ -11,8 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,24 +20,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import preference.PreferenceUtils
 
-/**
- * The launcher. It names MainActivity, which waits on the four tab fragments, so until they are in
- * the build (see the pom's exclusion list) these tests find no SplashActivity and are skipped.
- */
+/** The launcher: agreement, splash ad (stand-in), then the guide or the main screen */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private val splash: Class<out Activity>? = try {
-        @Suppress("UNCHECKED_CAST")
-        Class.forName("com.galvovia.theaifittingroom.module.splash.SplashActivity") as Class<out Activity>
-    } catch (e: ClassNotFoundException) {
-        null
-    }
-
-    @Before
-    fun needsTheLauncher() = assumeTrue("SplashActivity is not in the build yet", splash != null)
+    private val splash = SplashActivity::class.java
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
