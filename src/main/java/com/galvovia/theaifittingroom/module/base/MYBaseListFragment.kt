@@ -5,6 +5,7 @@ import android.view.WindowManager
 import androidx.viewbinding.ViewBinding
 import com.welsalia.base.arch.list.BaseListFragment
 import com.welsalia.base.arch.list.BaseListViewModel
+import com.welsalia.common.topon.InterstitialAdHelper
 import com.welsalia.common.topon.TopOnAdManager
 import com.welsalia.common.util.ColorUtil
 import com.galvovia.theaifittingroom.data.constant.LazyConstants
@@ -39,5 +40,10 @@ abstract class MYBaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T
         TopOnAdManager.showAd(requireActivity(), LazyConstants.appIdKey, actionSwitcher) {
             action.invoke()
         }
+    }
+
+    /** Shows an interstitial ad; action runs once it closes, or at once if none loads */
+    fun showInterstitialAd(actionSwitcher: String, action: () -> Unit) {
+        InterstitialAdHelper.show(requireActivity(), LazyConstants.appIdKey, actionSwitcher, action)
     }
 }

@@ -60,7 +60,7 @@ class ClosetFragment : MYBaseListFragment<FragmentClosetBinding, ClosetViewModel
             )
         )
 
-        showRewardAd("home_closet_ad_inter") { }
+        showInterstitialAd("home_closet_ad_inter") { }
     }
 
     override fun onResume() {
