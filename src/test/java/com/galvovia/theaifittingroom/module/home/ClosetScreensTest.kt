@@ -122,6 +122,24 @@ class ClosetScreensTest {
         assertEquals("/pic/new.jpg", saved.url)
     }
 
+    @Test
+    fun aTakenPictureGoesOnToTheSavePageOfTheSameSeason() {
+        val page = open(com.galvovia.theaifittingroom.module.home.closet.take.TakeFragment::class.java) {
+            putExtra("INTENT_CLOSET_WEATHER_TYPE", 2)
+        }
+        val take = page.supportFragmentManager.fragments.single() as com.galvovia.theaifittingroom.module.home.closet.take.TakeFragment
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing)
+
+        // The camera is a device: the job goes on from the picture listener with a saved file
+        com.galvovia.theaifittingroom.module.home.closet.take.TakeSaveCallback(take).invoke("/pic/taken.jpg")
+
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(SaveFragment::class.java.name, next.getStringExtra(FragmentContainActivity.INTENT_FRAGMENT_NAME))
+        assertEquals("/pic/taken.jpg", next.getStringExtra("IMAGE_PATH"))
+        assertEquals(2, next.getIntExtra("INTENT_CLOSET_WEATHER_TYPE", 0))
+        assertTrue(page.isFinishing)
+    }
+
     private fun findText(view: View, text: String): View {
         if (view is TextView && view.text.toString() == text) return view
         if (view is ViewGroup) {
