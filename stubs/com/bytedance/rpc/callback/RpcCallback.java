@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 
 import com.bytedance.rpc.RpcException;
 
-public interface RpcCallback {
-    void onSuccess(Object response);
+public interface RpcCallback<T> {
+    void onSuccess(T response);
 
     void onFailure(@NonNull RpcException exception);
 }

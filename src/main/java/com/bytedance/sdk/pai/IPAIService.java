@@ -1,5 +1,6 @@
 package com.bytedance.sdk.pai;
 
+import com.bytedance.sdk.pai.model.PAIChatCompletionsModel;
 import com.bytedance.sdk.pai.model.PAIError;
 import com.bytedance.sdk.pai.model.PAIOthers;
 import com.bytedance.sdk.pai.model.PAIWidgetBotChatParams;
@@ -14,5 +15,12 @@ public interface IPAIService {
         void onSuccess(T data, PAIOthers others);
 
         void onError(PAIError error);
+    }
+
+    /** A chat completion's answers: each piece (or the whole answer) with its request id. */
+    interface IPAIChatCompletionsCallback {
+        void onEvent(PAIChatCompletionsModel model, PAIOthers others);
+
+        void onFailure(PAIError error);
     }
 }

@@ -9,6 +9,16 @@ public final class CipherUtils {
     private CipherUtils() {
     }
 
+    public static byte[] encrypt(byte[] data, byte[] key) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(key));
+            return cipher.doFinal(data);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The plain bytes, or null when the data does not decrypt with this key. */
     public static byte[] decrypt(byte[] data, byte[] key) {
         try {

@@ -11,6 +11,18 @@ public final class JSON {
         return new JSONObject();
     }
 
+    /** The text parsed as a JSON object, or null when it is empty or not one. */
+    public static JSONObject build(String text) {
+        if (text == null || text.isEmpty()) {
+            return null;
+        }
+        try {
+            return new JSONObject(text);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     public static void putString(JSONObject json, String key, String value) {
         putObject(json, key, value);
     }

@@ -6,12 +6,12 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Pair;
 
-import com.bytedance.sdk.djx.net.io.ByteString;
-import com.bytedance.sdk.djx.net.k3.HttpUrl;
-import com.bytedance.sdk.djx.net.k3.Request;
-import com.bytedance.sdk.djx.net.k3.Response;
-import com.bytedance.sdk.djx.net.k3.WebSocket;
-import com.bytedance.sdk.djx.net.k3.WebSocketListener;
+import okio.ByteString;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 import com.bytedance.sdk.pai.interfaces.IPAITTSCompletionsListener;
 import com.bytedance.sdk.pai.interfaces.IPAITTSConnection;
 import com.bytedance.sdk.pai.model.PAIError;
@@ -21,7 +21,7 @@ import com.bytedance.sdk.pai.model.RetryConfig;
 import com.bytedance.sdk.pai.model.WSEndStatus;
 import com.bytedance.sdk.pai.model.tts.widget.IPAIStreamAudioPlayer;
 import com.bytedance.sdk.pai.model.tts.widget.PAIAudioPlayerManager;
-import com.bytedance.sdk.pai.proguard.network.NetworkClient;
+import com.bytedance.sdk.pai.proguard.net.NetworkClient;
 import com.bytedance.sdk.pai.proguard.bot.EventTracker;
 import com.bytedance.sdk.pai.proguard.endpoint.EndpointUrls;
 import com.bytedance.sdk.pai.proguard.endpoint.TtsRequestTask;
@@ -158,7 +158,7 @@ public class StreamOutputTTSConnection implements IPAITTSConnection {
         startTime = System.currentTimeMillis();
         this.message = message;
 
-        Map<String, String> headers = NetworkClient.getQueryParams();
+        Map<String, String> headers = NetworkClient.commonParams();
         HttpUrl.Builder urlBuilder = HttpUrl.parse(url).newBuilder();
         // Blank keys are dropped because they cannot form a query parameter.
         for (String key : headers.keySet()) {
@@ -224,7 +224,7 @@ public class StreamOutputTTSConnection implements IPAITTSConnection {
     }
 
     private JSONObject buildUnlockParams() {
-        Map<String, String> unlockParams = NetworkClient.getConnectParams();
+        Map<String, String> unlockParams = NetworkClient.commonParams();
         JSONObject object = new JSONObject();
         try {
             for (String key : unlockParams.keySet()) {

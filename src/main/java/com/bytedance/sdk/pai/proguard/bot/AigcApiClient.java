@@ -7,13 +7,13 @@ import android.util.Pair;
 
 import androidx.annotation.NonNull;
 
-import com.welsalia.idcardcheck.module.utils.Text2ImageCodeCallback;
+import com.bytedance.sdk.pai.model.tts.Text2ImageCodeCallback;
 import com.bytedance.rpc.RpcException;
 import com.bytedance.rpc.callback.RpcCallback;
-import com.bytedance.sdk.djx.net.k3.FormBody;
-import com.bytedance.sdk.djx.net.k3.MediaType;
-import com.bytedance.sdk.djx.net.k3.Request;
-import com.bytedance.sdk.djx.net.k3.Response;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.Response;
 import com.bytedance.sdk.pai.IPAIService;
 import com.bytedance.sdk.pai.idl.model.AiChatCompletionsRequest;
 import com.bytedance.sdk.pai.idl.model.AiChatCompletionsResponse;
@@ -49,12 +49,11 @@ import com.bytedance.sdk.pai.model.tts.StreamOutputTTSConnection;
 import com.bytedance.sdk.pai.proguard.endpoint.EndpointUrls;
 import com.bytedance.sdk.pai.proguard.net.NetworkClient;
 import com.bytedance.sdk.pai.proguard.response.BaseResponse;
-import com.bytedance.sdk.pai.proguard.settings.RequestMapper;
 import com.bytedance.sdk.pai.proguard.sse.SseListener;
 import com.bytedance.sdk.pai.proguard.sse.SseSession;
-import com.bytedance.sdk.pai.proguard.stream.SseRequest;
-import com.bytedance.sdk.pai.utils.CryptoUtil;
-import com.bytedance.sdk.pai.utils.GsonUtil;
+import com.bytedance.sdk.pai.proguard.ssecall.SseRequest;
+import com.bytedance.sdk.pai.utils.CipherUtils;
+import com.bytedance.sdk.pai.utils.JsonConverter;
 import com.bytedance.sdk.pai.utils.JSON;
 import com.bytedance.sdk.pai.utils.LogUtil;
 import com.bytedance.sdk.pai.utils.SaltCipher;
@@ -125,7 +124,8 @@ public class AigcApiClient {
             try {
                 // Gson replaces the default model wholly, so fields missing from the JSON keep
                 // Gson's defaults rather than the constructor's.
-                model = GsonUtil.fromJson(response.toString(), PAIChatCompletionsModel.class);
+                PAIChatCompletionsModel parsed = JsonConverter.fromJson(response.toString(), PAIChatCompletionsModel.class);
+                if (parsed != null) model = parsed;
             } catch (JsonSyntaxException e) {
                 // 解析失败时使用默认的空模型
             }
@@ -188,7 +188,7 @@ public class AigcApiClient {
                         // 请求成功
                         PAIText2ImageCompletionsModel model = RequestMapper.toText2ImageModel(response);
                         listener.onSuccess(model, new PAIOthers().setRequestId(response.requestId));
-                        LogUtil.info("AIGCApi", GsonUtil.toJson(model));
+                        LogUtil.info("AIGCApi", JsonConverter.toJson(model));
                     }
                 }
             }
@@ -222,7 +222,7 @@ public class AigcApiClient {
         if (!TextUtils.isEmpty(key)) {
             // The payload is Base64-decoded first, then decrypted with a key derived from the
             // salt.
-            byte[] data = CryptoUtil.decrypt(Base64.decode(payload, Base64.DEFAULT), SaltCipher.keyFromSalt(key));
+            byte[] data = CipherUtils.decrypt(Base64.decode(payload, Base64.DEFAULT), SaltCipher.toKeyBytes(key));
             if (data == null) {
                 return null;
             }
@@ -336,7 +336,7 @@ public class AigcApiClient {
                     super.onFailure(session, t, response);
                     // Failures are moved to the client handler's thread before the listener is
                     // called.
-                    NetworkClient.getInstance().getHandler().post(() -> handleStreamFailure(response, listener));
+                    NetworkClient.getInstance().getMainHandler().post(() -> handleStreamFailure(response, listener));
                 }
 
                 private static void handleStreamFailure(Response response, IPAIService.IPAIChatCompletionsCallback listener) {
@@ -363,9 +363,9 @@ public class AigcApiClient {
                         if (data.equals("done")) {
                             // 流式聊天结束
                             PAIChatCompletionsModel chatModel = new PAIChatCompletionsModel();
-                            chatModel.getHasMore(Boolean.FALSE);
+                            chatModel.setHasMore(Boolean.FALSE);
                             listener.onEvent(chatModel, new PAIOthers().setRequestId(requestId));
-                            LogUtil.debug("AIGCApi", GsonUtil.toJson(chatModel));
+                            LogUtil.debug("AIGCApi", JsonConverter.toJson(chatModel));
                             LogUtil.info("AIGCApi", "url: " + path + " request_id:" + requestId);
                         } else {
                             // 解析流式聊天数据
@@ -379,11 +379,11 @@ public class AigcApiClient {
                                 PAIChatCompletionsModel chatModel = toChatModel(json);
                                 // Each data chunk is marked hasMore true; only the "done" event
                                 // marks the end.
-                                chatModel.getHasMore(Boolean.TRUE);
+                                chatModel.setHasMore(Boolean.TRUE);
                                 // The request id here comes from the chunk body, not from the log
                                 // id header used for "done".
                                 listener.onEvent(chatModel, new PAIOthers().setRequestId(ret.getRequestId()));
-                                LogUtil.info("AIGCApi", GsonUtil.toJson(chatModel));
+                                LogUtil.info("AIGCApi", JsonConverter.toJson(chatModel));
                             } else {
                                 listener.onFailure(ret.getError());
                             }
@@ -394,7 +394,7 @@ public class AigcApiClient {
                 }
             });
             // Streaming runs on the shared OkHttp client, with no retry.
-            sseRequest.start(NetworkClient.getInstance().getOkHttpClient());
+            sseRequest.connect(NetworkClient.getInstance().getOkHttpClient());
         } else {
             // 非流式聊天处理
             AiChatCompletionsRequest chatRequest = RequestMapper.toChatRequest(unlockModel, req);
@@ -426,7 +426,7 @@ public class AigcApiClient {
                             // The false flag marks this as a non-streaming result for the mapper.
                             PAIChatCompletionsModel model = RequestMapper.toChatModel(response, false);
                             listener.onEvent(model, new PAIOthers().setRequestId(response.requestId));
-                            LogUtil.info("AIGCApi", GsonUtil.toJson(model));
+                            LogUtil.info("AIGCApi", JsonConverter.toJson(model));
                         }
                     }
                 }
@@ -494,7 +494,7 @@ public class AigcApiClient {
                         // 请求成功
                         PAIText2ImageStyleListModel model = RequestMapper.toStyleListModel(response.data);
                         listener.onSuccess(model, new PAIOthers().setRequestId(response.requestId));
-                        LogUtil.info("AIGCApi", GsonUtil.toJson(model));
+                        LogUtil.info("AIGCApi", JsonConverter.toJson(model));
                     }
                 }
             }
@@ -536,7 +536,7 @@ public class AigcApiClient {
                         // 请求成功
                         PAIText2ImageStyleDetailModel model = RequestMapper.toStyleDetailModel(response.data);
                         listener.onSuccess(model, new PAIOthers().setRequestId(response.requestId));
-                        LogUtil.info("AIGCApi", GsonUtil.toJson(model));
+                        LogUtil.info("AIGCApi", JsonConverter.toJson(model));
                     }
                 }
             }
@@ -548,7 +548,7 @@ public class AigcApiClient {
      * @return 通用参数Map
      */
     private static Map<String, String> commonParams() {
-        return NetworkClient.getCommonParams();
+        return NetworkClient.commonParams();
     }
 
     /**
@@ -624,7 +624,7 @@ public class AigcApiClient {
                         // 请求成功
                         PAIVoiceTypeListModel model = RequestMapper.toVoiceTypeListModel(response.data);
                         listener.onSuccess(model, new PAIOthers().setRequestId(response.requestId));
-                        LogUtil.info("AIGCApi", GsonUtil.toJson(model));
+                        LogUtil.info("AIGCApi", JsonConverter.toJson(model));
                     }
                 }
             }

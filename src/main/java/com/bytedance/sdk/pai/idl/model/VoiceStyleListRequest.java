@@ -1,0 +1,4 @@
+package com.bytedance.sdk.pai.idl.model;
+
+public class VoiceStyleListRequest {
+}

@@ -1,0 +1,4 @@
+package com.bytedance.sdk.pai.model;
+
+public class PAIText2ImageStyleListReq {
+}

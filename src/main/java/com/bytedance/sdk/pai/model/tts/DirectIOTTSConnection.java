@@ -1,0 +1,47 @@
+package com.bytedance.sdk.pai.model.tts;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.bytedance.sdk.pai.interfaces.IPAITTSCompletionsListener;
+import com.bytedance.sdk.pai.interfaces.IPAITTSConnection;
+import com.bytedance.sdk.pai.model.PAIError;
+import com.bytedance.sdk.pai.model.PAIUnlockModel;
+import com.bytedance.sdk.pai.idl.model.VoiceSynthesisResponse;
+import android.util.Pair;
+
+/**
+ * The DirectIO speech mode is not in this build: its one message is answered with error -7
+ * (unsupported request) on the main thread.
+ */
+public class DirectIOTTSConnection implements IPAITTSConnection {
+    private final IPAITTSCompletionsListener listener;
+    private boolean valid = true;
+
+    public DirectIOTTSConnection(PAIUnlockModel unlockModel, DirectIOTTSConfig config, IPAITTSCompletionsListener listener) {
+        this.listener = listener;
+    }
+
+    /** A voice synthesis answer's status: (ret, sub_ret). */
+    public static Pair b(VoiceSynthesisResponse response) {
+        return new Pair<>(response.ret, response.subRet);
+    }
+
+    @Override
+    public boolean isValid() {
+        return valid;
+    }
+
+    @Override
+    public void sendTTSMessage(PAITTSMessage message) {
+        if (message == null || !valid) {
+            return;
+        }
+        valid = false;
+        new Handler(Looper.getMainLooper()).post(() -> listener.onError(PAIError.build(-7, PAIError.msg(-7))));
+    }
+
+    @Override
+    public void shutUp() {
+    }
+}

@@ -1,0 +1,4 @@
+package com.bytedance.sdk.pai.model.tts;
+
+public class PAIVoiceTypeListReq {
+}
