@@ -4,8 +4,12 @@
  * request_id, data} out): /bot/online_info, /bot/upload_file, /bot/cancel_chat,
  * /bot/message_list, /action/report. Streamed calls (form in, server-sent events out):
  * /agent/stream_chat and /agent/submit_tool_outputs. A question with "toast" in it asks for the
- * show_toast_method tool (REQUIRES_ACTION); any other is answered in pieces. start() points the
- * SDK at it through the system property pai.api.base_url.
+ * show_toast_method tool (REQUIRES_ACTION); any other is answered in pieces. The AI generation
+ * calls of AigcApiClient: /chat/completions (JSON in, one answer out; or, asked for
+ * text/event-stream, form in and the answer streamed as events encrypted with the X-Salt
+ * header's salt, see SaltFrames), /text2image/completions, /text2image/style_list,
+ * /text2image/style_detail, /voice/voice_type_list. start() points the SDK at it through the
+ * system property pai.api.base_url.
  */
 package standin.botserver
 
@@ -93,7 +97,11 @@ class BotServerStandIn {
     private fun handle(exchange: HttpExchange) {
         exchange.use {
             val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
-            val answer = dispatch(exchange.requestURI.path ?: "", body)
+            val path = exchange.requestURI.path ?: ""
+            val streamed = exchange.requestHeaders.getFirst("Accept")?.contains("text/event-stream") == true
+            val answer = if (path == "/chat/completions" && streamed) {
+                if (failChats) Reply().setResponseCode(500) else streamCompletions(form(body))
+            } else dispatch(path, body)
             exchange.responseHeaders.set("Content-Type", answer.contentType)
             answer.headers.forEach { (name, value) -> exchange.responseHeaders.set(name, value) }
             val bytes = answer.body.toByteArray(Charsets.UTF_8)
@@ -129,6 +137,24 @@ class BotServerStandIn {
             "/bot/cancel_chat" -> cancel(json(body))
             "/bot/message_list" -> messageList(json(body))
             "/action/report" -> ok(null)
+            "/chat/completions" -> completions(json(body))
+            "/text2image/completions" -> text2Image(json(body))
+            "/text2image/style_list" -> respond(JsonObject().apply {
+                addProperty("ret", 0)
+                addProperty("request_id", "req-${ids.incrementAndGet()}")
+                add("data", JsonArray().apply { styles.forEach { add(style(it)) } })
+            })
+            "/text2image/style_detail" -> styles.firstOrNull { it.first == json(body).str("style_id") }
+                ?.let { ok(style(it)) } ?: error(4004, "no such style")
+            "/voice/voice_type_list" -> respond(JsonObject().apply {
+                addProperty("ret", 0)
+                addProperty("request_id", "req-${ids.incrementAndGet()}")
+                add("data", JsonArray().apply {
+                    voices.forEach { (type, name) ->
+                        add(JsonObject().apply { addProperty("voice_type", type); addProperty("name", name) })
+                    }
+                })
+            })
             "/agent/stream_chat" -> if (failChats) Reply().setResponseCode(500) else streamChat(form(body))
             "/agent/submit_tool_outputs" ->
                 if (failChats) Reply().setResponseCode(500) else submitToolOutputs(form(body))
@@ -239,6 +265,49 @@ class BotServerStandIn {
             addProperty("output_count", text.length)
         })
         events.event("conversation.chat.completed", chat)
+    }
+
+    /** The drawing styles: id to name. */
+    val styles = listOf("anime" to "动漫", "ink" to "水墨", "photo" to "写实")
+    val voices = listOf("zh_female_1" to "温柔女声", "zh_male_1" to "沉稳男声")
+
+    private fun style(style: Pair<String, String>) = JsonObject().apply {
+        addProperty("style_id", style.first)
+        addProperty("name", style.second)
+        addProperty("cover_url", "http://127.0.0.1/style/${style.first}.png")
+        addProperty("description", "${style.second}风格")
+    }
+
+    private fun lastUserText(messages: String): String =
+        JsonParser.parseString(messages.ifBlank { "[]" }).asJsonArray.map { it.asJsonObject }
+            .lastOrNull { it.str("role") == "user" }?.str("content") ?: ""
+
+    private fun completions(request: JsonObject): Reply =
+        ok(JsonObject().apply { addProperty("content", "You said: ${lastUserText(request.str("messages"))}") })
+
+    /** The answer in pieces of at most 8 characters, each event encrypted, then "done". */
+    private fun streamCompletions(form: Map<String, String>): Reply {
+        val salt = "salt-${ids.incrementAndGet()}"
+        val events = StringBuilder()
+        "You said: ${lastUserText(form["messages"] ?: "[]")}".chunked(8).forEach { piece ->
+            val chunk = JsonObject().apply {
+                addProperty("ret", 0)
+                addProperty("msg", "success")
+                addProperty("request_id", "req-${ids.incrementAndGet()}")
+                addProperty("content", piece)
+            }
+            events.append("data: ").append(SaltFrames.encrypt(gson.toJson(chunk), salt)).append("\n\n")
+        }
+        events.append("data: ").append(SaltFrames.encrypt("done", salt)).append("\n\n")
+        return sse(events).setHeader("X-Salt", salt)
+    }
+
+    private fun text2Image(request: JsonObject): Reply {
+        if (request.str("prompt").isBlank()) return error(4001, "prompt is empty")
+        val n = ids.incrementAndGet()
+        return ok(JsonObject().apply {
+            add("image_urls", JsonArray().apply { add("http://127.0.0.1/image/$n.png") })
+        })
     }
 
     private fun newChat(conversationId: String, botId: String): JsonObject {

@@ -1,0 +1,105 @@
+/*
+ * Stand-in for the AI server's streamed speech synthesis (not to be had here), kept under
+ * src/test because okhttp's mockwebserver, which upgrades the request to a WebSocket, needs
+ * JUnit to compile. /voice/voice_stream_synthesis answers with an X-Salt header; every frame
+ * both ways is salted (standin.botserver.SaltFrames), the server's as binary frames. Event -1
+ * (connection params) is answered -2; event 200 carries the text in its payload's speed_text and
+ * is answered with 352 audio frames: 16-bit mono PCM, 20 ms of tone per character, in chunks of
+ * 4 characters with sequence 1, 2, ... and the last one negative. A blank text is answered -3
+ * (param error). start() points the SDK's voice calls at it (pai.api.voice_base_url).
+ */
+package standin.ttsserver
+
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okio.ByteString.Companion.encodeUtf8
+import org.json.JSONObject
+import standin.botserver.SaltFrames
+import java.util.Base64
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicLong
+import kotlin.math.sin
+
+class TtsServerStandIn {
+    private val server = MockWebServer()
+    private val ids = AtomicLong(1)
+
+    /** The texts asked to be spoken, in order. */
+    val spokenTexts = CopyOnWriteArrayList<String>()
+
+    fun start(): String {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if (request.requestUrl?.encodedPath != "/voice/voice_stream_synthesis") return MockResponse().setResponseCode(404)
+                val salt = "tts-salt-${ids.incrementAndGet()}"
+                return MockResponse()
+                    .setHeader("X-Salt", salt)
+                    .setHeader("X-Tt-Logid", "tts-log-${ids.incrementAndGet()}")
+                    .withWebSocketUpgrade(Session(salt))
+            }
+        }
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0)
+        val url = server.url("/").toString().trimEnd('/')
+        System.setProperty(VOICE_BASE_URL_PROPERTY, url)
+        return url
+    }
+
+    fun shutdown() {
+        System.clearProperty(VOICE_BASE_URL_PROPERTY)
+        server.shutdown()
+    }
+
+    private inner class Session(private val salt: String) : WebSocketListener() {
+        private fun send(socket: WebSocket, frame: JSONObject) {
+            socket.send(SaltFrames.encrypt(frame.toString(), salt).encodeUtf8())
+        }
+
+        override fun onOpen(webSocket: WebSocket, response: Response) {}
+
+        override fun onMessage(webSocket: WebSocket, text: String) {
+            val frame = JSONObject(SaltFrames.decrypt(text, salt))
+            when (frame.optInt("event")) {
+                -1 -> send(webSocket, JSONObject().put("event", -2))
+                200 -> speak(webSocket, JSONObject(frame.optString("payload", "{}")).optString("speed_text"))
+            }
+        }
+
+        private fun speak(socket: WebSocket, text: String) {
+            if (text.isBlank()) {
+                send(socket, JSONObject().put("event", -3))
+                return
+            }
+            spokenTexts.add(text)
+            val pieces = text.chunked(4)
+            pieces.forEachIndexed { i, piece ->
+                val seq = if (i == pieces.lastIndex) -(i + 1) else i + 1
+                val data = JSONObject()
+                    .put("binary_data_base64", Base64.getEncoder().encodeToString(tone(piece.length)))
+                    .put("sequence", seq.toString())
+                send(socket, JSONObject().put("event", 352).put("payload", JSONObject().put("data", data).toString()))
+            }
+        }
+    }
+
+    companion object {
+        const val VOICE_BASE_URL_PROPERTY = "pai.api.voice_base_url"
+        const val SAMPLE_RATE = 24000
+
+        /** 20 ms of a 440 Hz tone per character, 16-bit little-endian mono PCM. */
+        fun tone(chars: Int): ByteArray {
+            val samples = SAMPLE_RATE / 50 * chars
+            val out = ByteArray(samples * 2)
+            for (i in 0 until samples) {
+                val v = (sin(2 * Math.PI * 440 * i / SAMPLE_RATE) * 8000).toInt()
+                out[2 * i] = (v and 0xff).toByte()
+                out[2 * i + 1] = (v shr 8 and 0xff).toByte()
+            }
+            return out
+        }
+    }
+}
