@@ -1,7 +1,7 @@
 package com.bytedance.sdk.pai.proguard.bf
 
-import sb.t_2
-import tb.f
+import org.commonmark.node.Node as t_2
+import org.commonmark.parser.PostProcessor as f
 
 /**
  * Unwraps [CustomBlock]s

@@ -1,12 +1,12 @@
 package com.bytedance.sdk.pai.proguard.bf
 
-import com.bytedance.sdk.pai.proguard.be.NodeRule
+import io.noties.markwon.inlineparser.OpenBracketInlineProcessor as NodeRule
 
 import java.util.concurrent.atomic.AtomicReference
 import java.util.regex.Pattern
 
-import sb.p_2
-import sb.t_2
+import org.commonmark.node.Link as p_2
+import org.commonmark.node.Node as t_2
 
 /**
  * Wraps a link whose closing parenthesis is still missing into a [CustomBlock] holding its text.
@@ -26,7 +26,7 @@ class UnclosedLinkRule(private val origin: AtomicReference<String>) : NodeRule()
         val input = origin.get().contains(context.input())
 
         if (input) {
-            val link = findLink(unclosedLinkPattern)
+            val link = match(unclosedLinkPattern)
             if (link != null) {
                 var linkText = ""
                 linkTextPattern.matcher(link).run {
@@ -38,7 +38,7 @@ class UnclosedLinkRule(private val origin: AtomicReference<String>) : NodeRule()
                 // The raw unfinished link is kept as child text beside linkText.
                 return CustomBlock(p_2("", linkText))
                     .also { node ->
-                        node.appendChild(textNode(link))
+                        node.appendChild(text(link))
                     }
             }
         }
