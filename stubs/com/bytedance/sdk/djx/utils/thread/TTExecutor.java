@@ -25,6 +25,10 @@ public final class TTExecutor {
         executor.execute(task);
     }
 
+    public void executeDefaultTask(TTRunnable task) {
+        executor.execute(task);
+    }
+
     public void delayExecuteTask(TTRunnable task, long delayMillis) {
         executor.schedule(task, delayMillis, TimeUnit.MILLISECONDS);
     }

@@ -41,4 +41,9 @@ public final class JSON {
     public static String getString(JSONObject json, String key) {
         return json == null || key == null ? "" : json.optString(key, "");
     }
+
+    /** The object under key, or null when it is missing or not an object. */
+    public static JSONObject getJsonObject(JSONObject json, String key) {
+        return json == null || key == null ? null : json.optJSONObject(key);
+    }
 }
