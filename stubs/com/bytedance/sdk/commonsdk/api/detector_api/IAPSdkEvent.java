@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the common SDK's ad detector API (com.bytedance.sdk.commonsdk.api.detector_api,
+ * not served by any registry here): the types DetectorServiceImpl and AdDetector name.
+ */
+package com.bytedance.sdk.commonsdk.api.detector_api;
+
+public class IAPSdkEvent {
+    public static class IAPSdk {
+        public final String name;
+
+        public IAPSdk(String name) {
+            this.name = name;
+        }
+    }
+}
