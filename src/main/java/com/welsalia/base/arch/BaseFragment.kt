@@ -5,8 +5,9 @@ import androidx.fragment.app.Fragment
 /** The framework's page: a fragment that can close the page it shows */
 abstract class BaseFragment : Fragment() {
 
-    /** Closes the page with its activity */
+    /** Closes the page through its activity's back handling, which asks the page first */
     fun closePage() {
-        activity?.finish()
+        @Suppress("DEPRECATION")
+        activity?.onBackPressed()
     }
 }

@@ -111,8 +111,8 @@ abstract class BaseVMFragment<VB : ViewBinding, VM : BaseViewModel> : BaseFragme
         super.onDestroyView()
     }
 
-    /** Closes the page with its activity */
+    /** Closes the page as the back key does */
     fun close() {
-        activity?.finish()
+        closePage()
     }
 }

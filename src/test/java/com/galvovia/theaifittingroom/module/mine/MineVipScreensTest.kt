@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.activity.ComponentActivity
 import com.galvovia.theaifittingroom.R
 import com.galvovia.theaifittingroom.databinding.FragmentMineBindingImpl
+import com.galvovia.theaifittingroom.module.main.MainActivity
 import com.galvovia.theaifittingroom.module.mine.vip.VipFragment
 import com.welsalia.base.arch.fragment.FragmentContainActivity
 import com.welsalia.common.ServerCallsTest.Companion.awaitMain
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.StandInServer
 import java.text.SimpleDateFormat
@@ -62,7 +64,7 @@ class MineVipScreensTest {
         binding.setViewModel(model)
         binding.executePendingBindings()
         val shown = texts(root)
-        assertTrue(shown.toString(), shown.containsAll(listOf("小明", "月度会员", "会员权益生效中", "到期日：2030/01/01", "账号设置", "联系我们")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("小明", "月度会员", "会员权益生效中", "到期日：2030/01/01", "账号设置", "联系我们", "v1.0")))
 
         model.oUser.value = null
         binding.executePendingBindings()
@@ -92,5 +94,16 @@ class MineVipScreensTest {
         page.binding.payBtn.performClick()
         assertFalse(UpdateConfigHolder.isVip(app))
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun theTopBarArrowOfTheVipPageFromTheGuideOpensTheMainScreen() {
+        val intent = Intent(app, FragmentContainActivity::class.java)
+            .putExtra(FragmentContainActivity.INTENT_FRAGMENT_NAME, VipFragment::class.java.name)
+            .putExtra("from_guide", true)
+        val activity = Robolectric.buildActivity(FragmentContainActivity::class.java, intent).setup().get()
+        (activity.supportFragmentManager.fragments.single() as VipFragment).topBar!!.backView.performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
     }
 }

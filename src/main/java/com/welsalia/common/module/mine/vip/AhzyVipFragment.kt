@@ -79,7 +79,12 @@ abstract class AhzyVipFragment<VB : ViewDataBinding, VM : AhzyVipViewModel> : Ba
         topBar?.setBackgroundColor(getTopBarColor())
         val goods = GoodAdapter()
         getPriceRecyclerView().apply {
-            layoutManager = GridLayoutManager(requireContext(), getGridSpanCount())
+            layoutManager = GridLayoutManager(requireContext(), getGridSpanCount()).apply {
+                // three goods a row, whatever the span count
+                spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                    override fun getSpanSize(position: Int): Int = getGridSpanCount() / 3
+                }
+            }
             adapter = goods
             setupGoodRecyclerView(this)
         }
