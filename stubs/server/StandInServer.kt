@@ -79,6 +79,7 @@ object StandInServer {
                 "auditing" to "0",
                 "account_enabled" to "1",
                 "report_enabled" to "1",
+                "version_name" to "1.0",
             )
         )
         goods.clear()

@@ -8,11 +8,14 @@ import android.widget.Toast
 import androidx.databinding.ViewDataBinding
 import com.welsalia.base.arch.BaseVMFragment
 import com.welsalia.base.arch.BaseViewModel
+import com.welsalia.base.util.ActivityJumper
+import com.welsalia.common.module.mine.feedback.FeedbackFragment
+import com.welsalia.common.module.mine.vip.service.complaint.ComplaintFragment
 
 /**
  * The "mine" tab: the user (kept one at once, the server's on each resume) and the rows the
- * layout's click handlers name. The pages this program does not hold (sign-in, account settings,
- * privacy list, feedback, contact, report) open as a toast or a plain dialog.
+ * layout's click handlers name. Feedback and report open their pages; the pages this program does
+ * not hold (sign-in, account settings, privacy list, contact) open as a toast or a plain dialog.
  */
 abstract class AhzyMineFragment<VB : ViewDataBinding, VM : AhzyMineViewModel> : BaseVMFragment<VB, VM>() {
 
@@ -62,7 +65,7 @@ abstract class AhzyMineFragment<VB : ViewDataBinding, VM : AhzyMineViewModel> : 
     }
 
     fun onClickFeedback(view: View) {
-        showPage("意见反馈", "暂不支持在线反馈")
+        ActivityJumper(this).start(FeedbackFragment::class.java)
     }
 
     fun onClickContact(view: View) {
@@ -70,7 +73,7 @@ abstract class AhzyMineFragment<VB : ViewDataBinding, VM : AhzyMineViewModel> : 
     }
 
     fun gotoJuBaoFragment(view: View) {
-        showPage("举报", "暂不支持在线举报")
+        ActivityJumper(this).start(ComplaintFragment::class.java)
     }
 
     private fun showPage(title: String, text: String) {

@@ -24,8 +24,10 @@ open class AhzyMineViewModel(app: Application) : AhzyViewModel(app) {
     /** The contact address the server's config gives ("email"); null when it gives none */
     val oEmail = MutableLiveData<String?>(ColorUtil.getConfigValue("email"))
 
-    /** Whether a newer version is out; no update service is served, so it stays false */
+    /** Whether the server's config names a newer version ("version_name") than this app's */
     val oIsNeedUpdate = MutableLiveData<Boolean?>(false)
+
+    private val appVersion: String? = app.packageManager.getPackageInfo(app.packageName, 0).versionName
 
     /** Asks the server for the user; when it can't be reached the kept user stays shown */
     open fun refreshUserInfo() {
@@ -44,5 +46,16 @@ open class AhzyMineViewModel(app: Application) : AhzyViewModel(app) {
         launch { UserRepository.refreshUser(appContext, api) }
             .onSuccess { refreshUserInfo() }
             .onError { Logger.loge("user load failed: $it") }
+        launch { ColorUtil.loadConfig(api) }
+            .onSuccess { oIsNeedUpdate.value = isNewer(it["version_name"], appVersion) }
+            .onError { Logger.loge("config load failed: $it") }
+    }
+
+    /** Compares dotted version names number by number: true when [newest] is above [current] */
+    private fun isNewer(newest: String?, current: String?): Boolean {
+        val a = newest?.split('.')?.map { it.toIntOrNull() ?: 0 } ?: return false
+        val b = current?.split('.')?.map { it.toIntOrNull() ?: 0 }.orEmpty()
+        val differing = (0 until maxOf(a.size, b.size)).firstOrNull { a.getOrElse(it) { 0 } != b.getOrElse(it) { 0 } }
+        return differing != null && a.getOrElse(differing) { 0 } > b.getOrElse(differing) { 0 }
     }
 }

@@ -2,11 +2,14 @@ package com.galvovia.theaifittingroom.module.mine
 
 
 import android.content.Intent
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.fragment.app.Fragment
 import com.galvovia.theaifittingroom.R
 import com.galvovia.theaifittingroom.databinding.FragmentMineBindingImpl
 import com.galvovia.theaifittingroom.module.main.MainActivity
@@ -14,6 +17,9 @@ import com.galvovia.theaifittingroom.module.mine.vip.VipFragment
 import com.welsalia.base.arch.fragment.FragmentContainActivity
 import com.welsalia.common.ServerCallsTest.Companion.awaitMain
 import com.welsalia.common.UpdateConfigHolder
+import com.welsalia.common.module.mine.feedback.FeedbackFragment
+import com.welsalia.common.module.mine.vip.service.complaint.ComplaintFragment
+import com.welsalia.common.util.ColorUtil
 import com.welsalia.common.data.bean.PayChannel
 import com.welsalia.common.data.bean.User
 import org.junit.After
@@ -105,5 +111,59 @@ class MineVipScreensTest {
         (activity.supportFragmentManager.fragments.single() as VipFragment).topBar!!.backView.performClick()
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
+    }
+
+    /** Opens the Mine tab in its page and taps the row showing [row] */
+    private fun tapOnMine(row: String): FragmentContainActivity {
+        val intent = Intent(app, FragmentContainActivity::class.java)
+            .putExtra(FragmentContainActivity.INTENT_FRAGMENT_NAME, MineFragment::class.java.name)
+        val mine = Robolectric.buildActivity(FragmentContainActivity::class.java, intent).setup().get()
+        fun find(view: View): View? = if (view is TextView && view.text.toString() == row) view
+            else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        awaitMain { ColorUtil.getConfigValue("version_name") != null }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        generateSequence(find(mine.window.decorView)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        return mine
+    }
+
+    /** The page the Mine tab's [row] opens: [fill] types the text; it reaches the server, or with the server stopped one error toast shows and the text stays */
+    private fun sendFromMine(row: String, fill: (Fragment) -> EditText, sent: () -> List<Map<String, String>>) {
+        for (serverUp in listOf(true, false)) {
+            val intent = shadowOf(tapOnMine(row)).nextStartedActivity
+            val page = Robolectric.buildActivity(FragmentContainActivity::class.java, intent).setup().get()
+            val text = fill(page.supportFragmentManager.fragments.single()).apply { setText("衣服图片加载很慢") }
+            if (!serverUp) StandInServer.stop()
+            val toasts = ShadowToast.shownToastCount()
+            page.findViewById<View>(R.id.feedback_send)?.performClick() ?: page.findViewById<View>(R.id.complaint_send)!!.performClick()
+            awaitMain { ShadowToast.shownToastCount() > toasts }
+            repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+            assertEquals(toasts + 1, ShadowToast.shownToastCount())
+            assertEquals(serverUp, page.isFinishing)
+            if (serverUp) assertEquals("衣服图片加载很慢", sent().single()["content"])
+            else assertEquals("提交失败，请稍后重试" to "衣服图片加载很慢", ShadowToast.getTextOfLatestToast() to text.text.toString())
+        }
+    }
+
+    @Test
+    fun feedbackTypedOnItsPageReachesTheServer() =
+        sendFromMine("意见反馈", { (it as FeedbackFragment).binding.content }) { StandInServer.feedback }
+
+    @Test
+    fun aReportOfTheChosenTypeReachesTheServer() {
+        sendFromMine("举报", { (it as ComplaintFragment).binding.content }) { StandInServer.complaints }
+        assertEquals("色情低俗", StandInServer.complaints.single()["type"])
+    }
+
+    @Test
+    fun theUpdateRowShowsANewerVersionFromTheServersConfig() {
+        for ((newest, shown) in listOf("1.1" to "应用有更新", "1.0" to "v1.0")) {
+            StandInServer.config["version_name"] = newest
+            ColorUtil::class.java.getDeclaredField("config").apply { isAccessible = true }.set(ColorUtil, null)
+            val mine = tapOnMine(shown)
+            awaitMain { ShadowToast.getTextOfLatestToast() != null }
+            assertEquals(if (newest == "1.1") "发现新版本" else "已是最新版本", ShadowToast.getTextOfLatestToast())
+            ShadowToast.reset()
+            assertTrue(texts(mine.window.decorView).contains(shown))
+        }
     }
 }
