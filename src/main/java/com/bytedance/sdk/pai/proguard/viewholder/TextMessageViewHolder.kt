@@ -3,8 +3,10 @@ package com.bytedance.sdk.pai.proguard.viewholder
 import android.view.View
 import android.widget.TextView
 import com.bytedance.sdk.pai.model.bot.PAIBotContentType
+import com.bytedance.sdk.pai.model.bot.PAIBotMessageType
 import com.bytedance.sdk.pai.model.bot.PAIBotMessage
 import com.bytedance.sdk.pai.paisdk_core.R
+import com.bytedance.sdk.pai.proguard.bf.StreamingMarkdown
 import com.bytedance.sdk.pai.proguard.imagedialog.ImageSaveDialog
 import com.bytedance.sdk.pai.proguard.imagedialog.UnlockGate
 import com.bytedance.sdk.pai.proguard.message.BotMessage
@@ -26,7 +28,9 @@ class TextMessageViewHolder(itemView: View) : BaseMessageViewHolder(itemView) {
         if (item !is BotMessageItem) return
         val textView = itemView.findViewById<TextView>(R.id.tv_text) ?: return
         val content = shownText(item.message)
-        textView.text = content
+        // An answer shows as markdown, rendered again each time it grows; a question as typed.
+        if (item.message.type == PAIBotMessageType.ANSWER) StreamingMarkdown.setMarkdown(textView, content)
+        else textView.text = content
         itemView.alpha = if (item.isSending()) 0.6f else 1f
         itemView.findViewById<View>(R.id.iv_retry)?.let { retry ->
             retry.visibility = if (item.isFailed()) View.VISIBLE else View.GONE

@@ -1,5 +1,6 @@
 package com.bytedance.sdk.pai.proguard.bot2
 
+import android.text.Spanned
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -21,7 +22,11 @@ import com.bytedance.sdk.pai.model.bot.PAIBotMessage
 import com.bytedance.sdk.pai.model.bot.PAIBotUsage
 import com.bytedance.sdk.pai.model.bot.ToolOutput
 import com.bytedance.sdk.pai.paisdk_core.R
+import com.bytedance.sdk.pai.proguard.message.BotMessageItem
+import com.bytedance.sdk.pai.proguard.viewholder.BaseMessageViewHolder
 import com.bytedance.sdk.pai.waitOnMainLooper
+import io.noties.markwon.core.spans.LinkSpan
+import io.noties.markwon.core.spans.StrongEmphasisSpan
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -146,6 +151,25 @@ class BotChatPresenterTest {
         assertEquals(listOf(server.prologue, "what to wear", answer), rowTexts())
         assertEquals(listOf(PAIBotChatBizType.BIZ_TYPE_MESSAGE), chat.unlockTypes)
         waitOnMainLooper("usage") { chat.usage != null }
+    }
+
+    @Test
+    fun sendText_answerRowShowsItsMarkdownStyledAndALinkStillStreamingAsItsText() {
+        open("bot-markdown")
+        waitOnMainLooper("prologue") { rowTexts().contains(server.prologue) }
+        send("**粗体** 和 [链接](http://example.com/a)")
+        val answer = "You asked: 粗体 和 链接. A light jacket will do."
+        waitOnMainLooper("answer") { rowTexts().contains(answer) }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_text)?.text.toString() == answer }
+        val text = row.findViewById<TextView>(R.id.tv_text)!!.text as Spanned
+        val bold = text.getSpans(0, text.length, StrongEmphasisSpan::class.java).single()
+        assertEquals("粗体", text.subSequence(text.getSpanStart(bold), text.getSpanEnd(bold)).toString())
+        assertEquals("http://example.com/a", text.getSpans(0, text.length, LinkSpan::class.java).single().link)
+        // the same row a moment earlier, while the link's address was still streaming in
+        (list.getChildViewHolder(row) as BaseMessageViewHolder)
+            .bind(BotMessageItem(PAIBotMessage.buildAssistantAnswer("You asked: [链接](http://exa")), "bot-markdown")
+        assertEquals("You asked: 链接", row.findViewById<TextView>(R.id.tv_text)!!.text.toString())
     }
 
     @Test
