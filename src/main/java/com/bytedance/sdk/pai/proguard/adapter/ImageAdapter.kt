@@ -54,7 +54,11 @@ class ImageAdapter : RecyclerView.Adapter<ImageAdapter.Holder>() {
         notifyItemRangeRemoved(0, count)
     }
 
-    fun hasImages(): Boolean = images.isNotEmpty()
+    /**
+     * True while no picture is picked: BotChatFragment then hides the strip and offers the drawer
+     * toggle and the chooser instead.
+     */
+    fun hasImages(): Boolean = images.isEmpty()
 
     override fun getItemCount(): Int = images.size + 1
 

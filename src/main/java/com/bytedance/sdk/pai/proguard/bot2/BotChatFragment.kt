@@ -100,8 +100,8 @@ class BotChatFragment : BaseWidgetFragment(), BotChatCallback {
                         sendView?.visibility = View.VISIBLE
                     } else {
                         sendView?.visibility = View.GONE
-                        // With empty input the drawer toggle comes back only when images exist,
-                        // matching updateViewState.
+                        // With empty input the drawer toggle comes back only while no picture is
+                        // picked, matching updateViewState.
                         if (imageAdapter?.hasImages() == true) {
                             openDrawerView?.visibility = View.VISIBLE
                         }

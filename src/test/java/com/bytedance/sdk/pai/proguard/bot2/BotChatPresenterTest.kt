@@ -1,5 +1,11 @@
 package com.bytedance.sdk.pai.proguard.bot2
 
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.net.Uri
 import android.text.Spanned
 import android.view.View
 import android.widget.EditText
@@ -36,13 +42,27 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
 import standin.botserver.BotServerStandIn
+import java.io.ByteArrayInputStream
 
 /** The bot chat as the host app opens it: PAISdk's widget in an activity, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class BotChatPresenterTest {
     private val server = BotServerStandIn()
     private lateinit var root: View
+    private lateinit var widgetActivity: FragmentActivity
+
+    /** The album the picker answers from: each picture in it is a PNG. */
+    private class AlbumProvider : ContentProvider() {
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "image/png"
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
 
     private class ChatListener : IPAIBotChatListener {
         var block = false
@@ -92,6 +112,7 @@ class BotChatPresenterTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, widget.fragment).commitNow()
         root = widget.fragment.requireView()
+        widgetActivity = activity
     }
 
     private val list get() = root.findViewById<RecyclerView>(R.id.rv_msg)!!
@@ -170,6 +191,33 @@ class BotChatPresenterTest {
         (list.getChildViewHolder(row) as BaseMessageViewHolder)
             .bind(BotMessageItem(PAIBotMessage.buildAssistantAnswer("You asked: [链接](http://exa")), "bot-markdown")
         assertEquals("You asked: 链接", row.findViewById<TextView>(R.id.tv_text)!!.text.toString())
+    }
+
+    @Test
+    fun pickedPicture_showsInTheStripWithItsRemoveControlUntilSent() {
+        open("bot-picture")
+        waitOnMainLooper("prologue") { rowTexts().contains(server.prologue) }
+        val uri = Uri.parse("content://album/images/1")
+        ShadowContentResolver.registerProviderInternal("album", AlbumProvider())
+        shadowOf(root.context.contentResolver).registerInputStream(uri, ByteArrayInputStream(byteArrayOf(1, 2, 3)))
+        val strip = root.findViewById<RecyclerView>(R.id.rv_img)!!
+        assertEquals(View.GONE, strip.visibility)
+        root.findViewById<View>(R.id.iv_open_drawer)!!.performClick()
+        root.findViewById<View>(R.id.iv_drawer_image)!!.performClick()
+        val activity = shadowOf(widgetActivity)
+        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
+        assertEquals(View.VISIBLE, strip.visibility)
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.iv_split_line)!!.visibility)
+        strip.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        strip.layout(0, 0, 1080, 200)
+        assertEquals(View.VISIBLE, strip.getChildAt(0).findViewById<View>(R.id.iv_remove)!!.visibility)
+        val input = root.findViewById<EditText>(R.id.et_input)!!
+        input.setText("what goes with this")
+        // the send waits (a toast) while the picture is uploading
+        waitOnMainLooper("sent") { root.findViewById<View>(R.id.iv_send_msg)!!.performClick(); input.text.isEmpty() }
+        assertEquals(View.GONE, strip.visibility)
+        assertEquals(View.GONE, root.findViewById<View>(R.id.iv_split_line)!!.visibility)
     }
 
     @Test
