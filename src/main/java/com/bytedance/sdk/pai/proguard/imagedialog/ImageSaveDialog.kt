@@ -39,6 +39,9 @@ class ImageSaveDialog(
 
     var bitmap: Bitmap? = null
 
+    /** Picasso holds its Targets weakly, so the dialog holds the one that shows its picture. */
+    private var target: Target? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_fullscreen_image)
@@ -63,7 +66,7 @@ class ImageSaveDialog(
                 override fun onBitmapFailed(errorDrawable: Drawable?) = Unit
 
                 override fun onPrepareLoad(placeHolderDrawable: Drawable?) = Unit
-            })
+            }.also { target = it })
 
         val closeButton = findViewById<View>(R.id.iv_close)!!
         closeButton.setOnClickListener { dismiss() }
