@@ -44,7 +44,7 @@ public class StreamOutputTTSConnection implements IPAITTSConnection {
 
     IPAIStreamAudioPlayer player;
     PAIUnlockModel unlockModel;
-    StreamOutputTTSConfig config;
+    BaseTTSConfig config;
     IPAITTSCompletionsListener listener;
     private TtsRequestTask requestTask;
     private PAITTSMessage message;
@@ -89,7 +89,7 @@ public class StreamOutputTTSConnection implements IPAITTSConnection {
 
             // Only the first speech frame of the session is reported.
             if (firstFrame) {
-                EventTracker.reportTtsFirstSpeech(EndpointUrls.voiceStreamSynthesisUrl());
+                EventTracker.reportTtsFirstSpeech(url());
                 firstFrame = false;
             }
         }
@@ -103,7 +103,7 @@ public class StreamOutputTTSConnection implements IPAITTSConnection {
             }
             listener.onStart(others);
 
-            EventTracker.reportTtsStart(EndpointUrls.voiceStreamSynthesisUrl());
+            EventTracker.reportTtsStart(url());
         }
     };
 
@@ -111,8 +111,8 @@ public class StreamOutputTTSConnection implements IPAITTSConnection {
      * Volatile fields are written on the socket thread and read from caller and main threads.
      */
     private volatile WebSocket webSocket = null;
-    private volatile boolean valid = true;
-    private volatile boolean ended = false;
+    volatile boolean valid = true;
+    volatile boolean ended = false;
     Handler handler = new Handler(Looper.getMainLooper());
 
     private long startTime = 0;
@@ -128,7 +128,7 @@ public class StreamOutputTTSConnection implements IPAITTSConnection {
     private String salt = null;
     private String logId = "";
 
-    public StreamOutputTTSConnection(PAIUnlockModel unlockModel, StreamOutputTTSConfig config, IPAITTSCompletionsListener listener) {
+    public StreamOutputTTSConnection(PAIUnlockModel unlockModel, BaseTTSConfig config, IPAITTSCompletionsListener listener) {
         this.unlockModel = unlockModel;
         this.config = config;
         this.listener = listener;
@@ -152,7 +152,7 @@ public class StreamOutputTTSConnection implements IPAITTSConnection {
             return;
         }
 
-        String url = EndpointUrls.voiceStreamSynthesisUrl();
+        String url = url();
 
         this.valid = false;
         startTime = System.currentTimeMillis();
@@ -207,7 +207,7 @@ public class StreamOutputTTSConnection implements IPAITTSConnection {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("event_name", "csj_ai_sdk_ws_request_end");
-            jsonObject.put("relativePath", EndpointUrls.voiceStreamSynthesisUrl());
+            jsonObject.put("relativePath", url());
             jsonObject.put("ws_conn_cost", connCost);
             // Both cost fields carry the same open time, measured from sendTTSMessage to onOpen.
             jsonObject.put("tts_conn_cost", connCost);
@@ -317,25 +317,11 @@ public class StreamOutputTTSConnection implements IPAITTSConnection {
                                 }
                             }
                             break;
-                        // Event -2 acknowledges the handshake; only then is the text sent, as
-                        // event 200 with every config value stringified.
+                        // Event -2 acknowledges the handshake; only then is the text sent.
                         case -2:
                             handler.post(this::emitStart);
                             wsResult = 1;
-                            JSONObject extra = new JSONObject();
-                            JSONObject params = config.getParams();
-                            Iterator<String> keysIterator = params.keys();
-                            try {
-                                while (keysIterator.hasNext()) {
-                                    String key = keysIterator.next();
-                                    Object value = params.get(key);
-                                    extra.put(key, value.toString());
-                                }
-                                // Key name sent with the text to synthesize.
-                                extra.put("speed_text", StreamOutputTTSConnection.this.message.getMessage());
-                            } catch (JSONException e) {
-                            }
-                            StreamOutputTTSConnection.this.webSocket.send(encodeEvent(200, extra, null));
+                            onHandshake();
                             break;
                         case -99:
                             endStatus = 6;
@@ -432,6 +418,38 @@ public class StreamOutputTTSConnection implements IPAITTSConnection {
         });
 
         return listener;
+    }
+
+    /** The socket's address, also the one the session's events report. */
+    String url() {
+        return EndpointUrls.voiceStreamSynthesisUrl();
+    }
+
+    /** After the handshake the text is sent, as event 200. */
+    void onHandshake() {
+        sendEvent(200, textPayload(message.getMessage()));
+    }
+
+    void sendEvent(int event, JSONObject payload) {
+        webSocket.send(encodeEvent(event, payload, null));
+    }
+
+    /** A text's payload: every config value stringified, and the text. */
+    JSONObject textPayload(String text) {
+        JSONObject extra = new JSONObject();
+        JSONObject params = config.getParams();
+        Iterator<String> keysIterator = params.keys();
+        try {
+            while (keysIterator.hasNext()) {
+                String key = keysIterator.next();
+                Object value = params.get(key);
+                extra.put(key, value.toString());
+            }
+            // Key name sent with the text to synthesize.
+            extra.put("speed_text", text);
+        } catch (JSONException e) {
+        }
+        return extra;
     }
 
     private void handleTimeout() {
