@@ -8,7 +8,8 @@
  * calls of AigcApiClient: /chat/completions (JSON in, one answer out; or, asked for
  * text/event-stream, form in and the answer streamed as events encrypted with the X-Salt
  * header's salt, see SaltFrames), /text2image/completions, /text2image/style_list,
- * /text2image/style_detail, /voice/voice_type_list. start() points the SDK at it through the
+ * /text2image/style_detail, /voice/voice_type_list, /voice/voice_synthesis (the text's speech
+ * at once, see tone; a blank text is the param error). start() points the SDK at it through the
  * system property pai.api.base_url.
  */
 package standin.botserver
@@ -28,6 +29,7 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import kotlin.math.sin
 
 class BotServerStandIn {
 
@@ -155,6 +157,7 @@ class BotServerStandIn {
                     }
                 })
             })
+            "/voice/voice_synthesis" -> voiceSynthesis(json(body))
             "/agent/stream_chat" -> if (failChats) Reply().setResponseCode(500) else streamChat(form(body))
             "/agent/submit_tool_outputs" ->
                 if (failChats) Reply().setResponseCode(500) else submitToolOutputs(form(body))
@@ -310,6 +313,14 @@ class BotServerStandIn {
         })
     }
 
+    /** The payload's text (speed_text) spoken as one piece of PCM. */
+    private fun voiceSynthesis(request: JsonObject): Reply {
+        val text = json(request.str("payload")).str("speed_text")
+        if (text.isBlank()) return error(4001, "text is empty")
+        val speech = Base64.getEncoder().encodeToString(tone(text.length))
+        return ok(JsonObject().apply { addProperty("binary_data_base64", speech) })
+    }
+
     private fun newChat(conversationId: String, botId: String): JsonObject {
         val chat = JsonObject().apply {
             addProperty("id", "chat-${ids.incrementAndGet()}")
@@ -399,5 +410,18 @@ class BotServerStandIn {
 
     companion object {
         const val BASE_URL_PROPERTY = "pai.api.base_url"
+        const val SAMPLE_RATE = 24000
+
+        /** The speech stand-ins' audio: 20 ms of a 440 Hz tone a character, 16-bit LE mono PCM. */
+        fun tone(chars: Int): ByteArray {
+            val samples = SAMPLE_RATE / 50 * chars
+            val out = ByteArray(samples * 2)
+            for (i in 0 until samples) {
+                val v = (sin(2 * Math.PI * 440 * i / SAMPLE_RATE) * 8000).toInt()
+                out[2 * i] = (v and 0xff).toByte()
+                out[2 * i + 1] = (v shr 8 and 0xff).toByte()
+            }
+            return out
+        }
     }
 }

@@ -4,7 +4,7 @@
  * JUnit to compile. /voice/voice_stream_synthesis answers with an X-Salt header; every frame
  * both ways is salted (standin.botserver.SaltFrames), the server's as binary frames. Event -1
  * (connection params) is answered -2; event 200 carries the text in its payload's speed_text and
- * is answered with 352 audio frames: 16-bit mono PCM, 20 ms of tone per character, in chunks of
+ * is answered with 352 audio frames: BotServerStandIn.tone, in chunks of
  * 4 characters with sequence 1, 2, ... and the last one negative. A blank text is answered -3
  * (param error). start() points the SDK's voice calls at it (pai.api.voice_base_url).
  */
@@ -19,11 +19,11 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import okio.ByteString.Companion.encodeUtf8
 import org.json.JSONObject
+import standin.botserver.BotServerStandIn.Companion.tone
 import standin.botserver.SaltFrames
 import java.util.Base64
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicLong
-import kotlin.math.sin
 
 class TtsServerStandIn {
     private val server = MockWebServer()
@@ -88,18 +88,5 @@ class TtsServerStandIn {
 
     companion object {
         const val VOICE_BASE_URL_PROPERTY = "pai.api.voice_base_url"
-        const val SAMPLE_RATE = 24000
-
-        /** 20 ms of a 440 Hz tone per character, 16-bit little-endian mono PCM. */
-        fun tone(chars: Int): ByteArray {
-            val samples = SAMPLE_RATE / 50 * chars
-            val out = ByteArray(samples * 2)
-            for (i in 0 until samples) {
-                val v = (sin(2 * Math.PI * 440 * i / SAMPLE_RATE) * 8000).toInt()
-                out[2 * i] = (v and 0xff).toByte()
-                out[2 * i + 1] = (v shr 8 and 0xff).toByte()
-            }
-            return out
-        }
     }
 }

@@ -13,6 +13,8 @@ import com.bytedance.sdk.pai.idl.model.Text2ImageRequest;
 import com.bytedance.sdk.pai.idl.model.Text2ImageResponse;
 import com.bytedance.sdk.pai.idl.model.VoiceStyleListRequest;
 import com.bytedance.sdk.pai.idl.model.VoiceStyleListResponse;
+import com.bytedance.sdk.pai.idl.model.VoiceSynthesisRequest;
+import com.bytedance.sdk.pai.idl.model.VoiceSynthesisResponse;
 import com.bytedance.sdk.pai.proguard.net.RpcClient;
 
 /** The AI API's RPC calls. */
@@ -42,5 +44,9 @@ public final class AiApiService {
 
     public static void aiVoiceStyleListAsync(VoiceStyleListRequest request, RpcCallback callback) {
         RpcClient.post("/voice/voice_type_list", request, VoiceStyleListResponse.class, callback);
+    }
+
+    public static void aiVoiceSynthesisAsync(VoiceSynthesisRequest request, RpcCallback callback) {
+        RpcClient.post("/voice/voice_synthesis", request, VoiceSynthesisResponse.class, callback);
     }
 }

@@ -20,21 +20,26 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import standin.botserver.BotServerStandIn
+import standin.botserver.BotServerStandIn.Companion.tone
 import standin.ttsserver.TtsServerStandIn
 import java.io.ByteArrayOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class StreamOutputTTSConnectionTest {
     private val server = TtsServerStandIn()
+    private val botServer = BotServerStandIn()
 
     @Before
     fun setUp() {
         server.start()
+        botServer.start()
     }
 
     @After
     fun tearDown() {
         server.shutdown()
+        botServer.shutdown()
     }
 
     private class Recorder : IPAITTSCompletionsListener {
@@ -61,35 +66,59 @@ class StreamOutputTTSConnectionTest {
         }
     }
 
-    private fun connect(r: Recorder, autoPlay: Boolean = false) = AigcApiClient.createTtsConnection(
-        PAIUnlockModel.Builder("free").build(),
-        StreamOutputTTSConfig(JSONObject().put("voice_type", "zh_female_1"), "pcm", autoPlay, RetryConfig(0)), r
-    )
+    private val voice = JSONObject().put("voice_type", "zh_female_1")
+
+    private fun connect(r: Recorder, config: BaseTTSConfig = StreamOutputTTSConfig(voice, "pcm", false, RetryConfig(0))) =
+        AigcApiClient.createTtsConnection(PAIUnlockModel.Builder("free").build(), config, r)
+
+    private fun waitForEnd(r: Recorder) = waitOnMainLooper("the end of speech") { r.end != null || r.error != null }
 
     @Test
     fun handshakesSendsTextAndReceivesDecryptedAudio() {
         val r = Recorder()
-        val connection = connect(r, autoPlay = true)
+        val connection = connect(r, StreamOutputTTSConfig(voice, "pcm", true, RetryConfig(0)))
         assertTrue(connection is StreamOutputTTSConnection)
         connection.sendTTSMessage(PAITTSMessage("今天穿一件浅色外套"))
         assertFalse(connection.isValid)
-        waitOnMainLooper("the end of speech") { r.end != null || r.error != null }
+        waitForEnd(r)
         assertNull(r.error)
         assertTrue(r.started)
         assertEquals(10000, r.end!!.code)
         assertEquals(listOf("今天穿一件浅色外套"), server.spokenTexts)
         assertEquals(3, r.chunks)
-        assertArrayEquals(
-            TtsServerStandIn.tone(4) + TtsServerStandIn.tone(4) + TtsServerStandIn.tone(1), r.audio.toByteArray()
-        )
+        assertArrayEquals(tone(4) + tone(4) + tone(1), r.audio.toByteArray())
     }
 
     @Test
     fun blankTextIsAParamError() {
         val r = Recorder()
         connect(r).sendTTSMessage(PAITTSMessage(""))
-        waitOnMainLooper("the error") { r.error != null || r.end != null }
+        waitForEnd(r)
         assertEquals(-6, r.error!!.code)
         assertEquals(0, r.chunks)
+    }
+
+    @Test
+    fun directModeSpeaksTheWholeTextInOneAnswer() {
+        val r = Recorder()
+        val connection = connect(r, DirectIOTTSConfig(voice, "pcm", true, RetryConfig(0)))
+        assertTrue(connection is DirectIOTTSConnection)
+        connection.sendTTSMessage(PAITTSMessage("浅色外套"))
+        assertFalse(connection.isValid)
+        waitForEnd(r)
+        assertNull(r.error)
+        assertTrue(r.started)
+        assertEquals(10000, r.end!!.code)
+        assertEquals(1, r.chunks)
+        assertArrayEquals(tone(4), r.audio.toByteArray())
+    }
+
+    @Test
+    fun directModeBlankTextIsTheServersParamError() {
+        val r = Recorder()
+        connect(r, DirectIOTTSConfig(voice, "pcm", false, RetryConfig(0))).sendTTSMessage(PAITTSMessage(" "))
+        waitForEnd(r)
+        assertEquals(4001, r.error!!.code)
+        assertFalse(r.started)
     }
 }
