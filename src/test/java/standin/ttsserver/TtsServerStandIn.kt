@@ -1,12 +1,14 @@
 /*
  * Stand-in for the AI server's streamed speech synthesis (not to be had here), kept under
  * src/test because okhttp's mockwebserver, which upgrades the request to a WebSocket, needs
- * JUnit to compile. /voice/voice_stream_synthesis answers with an X-Salt header; every frame
- * both ways is salted (standin.botserver.SaltFrames), the server's as binary frames. Event -1
- * (connection params) is answered -2; event 200 carries the text in its payload's speed_text and
- * is answered with 352 audio frames: BotServerStandIn.tone, in chunks of
- * 4 characters with sequence 1, 2, ... and the last one negative. A blank text is answered -3
- * (param error). start() points the SDK's voice calls at it (pai.api.voice_base_url).
+ * JUnit to compile. /voice/voice_stream_synthesis and /voice/voice_stream_bidirection answer
+ * with an X-Salt header; every frame both ways is salted (standin.botserver.SaltFrames), the
+ * server's as binary frames. Event -1 (connection params) is answered -2; event 200 carries a
+ * text in its payload's speed_text and is answered with 352 audio frames: BotServerStandIn.tone,
+ * in chunks of 4 characters with sequence 1, 2, ... A blank text is answered -3 (param error).
+ * The streamed session's last chunk has its sequence negative; the bidirectional one takes
+ * texts until event 201 (finish), answered with an empty chunk of negative sequence.
+ * start() points the SDK's voice calls at it (pai.api.voice_base_url).
  */
 package standin.ttsserver
 
@@ -35,12 +37,13 @@ class TtsServerStandIn {
     fun start(): String {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
-                if (request.requestUrl?.encodedPath != "/voice/voice_stream_synthesis") return MockResponse().setResponseCode(404)
+                val path = request.requestUrl?.encodedPath
+                if (path != SYNTHESIS && path != BIDIRECTION) return MockResponse().setResponseCode(404)
                 val salt = "tts-salt-${ids.incrementAndGet()}"
                 return MockResponse()
                     .setHeader("X-Salt", salt)
                     .setHeader("X-Tt-Logid", "tts-log-${ids.incrementAndGet()}")
-                    .withWebSocketUpgrade(Session(salt))
+                    .withWebSocketUpgrade(Session(salt, path == BIDIRECTION))
             }
         }
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0)
@@ -54,7 +57,9 @@ class TtsServerStandIn {
         server.shutdown()
     }
 
-    private inner class Session(private val salt: String) : WebSocketListener() {
+    private inner class Session(private val salt: String, private val bidirectional: Boolean) : WebSocketListener() {
+        private var seq = 0
+
         private fun send(socket: WebSocket, frame: JSONObject) {
             socket.send(SaltFrames.encrypt(frame.toString(), salt).encodeUtf8())
         }
@@ -66,6 +71,7 @@ class TtsServerStandIn {
             when (frame.optInt("event")) {
                 -1 -> send(webSocket, JSONObject().put("event", -2))
                 200 -> speak(webSocket, JSONObject(frame.optString("payload", "{}")).optString("speed_text"))
+                201 -> if (bidirectional) audio(webSocket, ByteArray(0), -(++seq))
             }
         }
 
@@ -77,16 +83,21 @@ class TtsServerStandIn {
             spokenTexts.add(text)
             val pieces = text.chunked(4)
             pieces.forEachIndexed { i, piece ->
-                val seq = if (i == pieces.lastIndex) -(i + 1) else i + 1
-                val data = JSONObject()
-                    .put("binary_data_base64", Base64.getEncoder().encodeToString(tone(piece.length)))
-                    .put("sequence", seq.toString())
-                send(socket, JSONObject().put("event", 352).put("payload", JSONObject().put("data", data).toString()))
+                audio(socket, tone(piece.length), if (!bidirectional && i == pieces.lastIndex) -(++seq) else ++seq)
             }
+        }
+
+        private fun audio(socket: WebSocket, pcm: ByteArray, sequence: Int) {
+            val data = JSONObject()
+                .put("binary_data_base64", Base64.getEncoder().encodeToString(pcm))
+                .put("sequence", sequence.toString())
+            send(socket, JSONObject().put("event", 352).put("payload", JSONObject().put("data", data).toString()))
         }
     }
 
     companion object {
         const val VOICE_BASE_URL_PROPERTY = "pai.api.voice_base_url"
+        private const val SYNTHESIS = "/voice/voice_stream_synthesis"
+        private const val BIDIRECTION = "/voice/voice_stream_bidirection"
     }
 }

@@ -121,4 +121,33 @@ class StreamOutputTTSConnectionTest {
         assertEquals(4001, r.error!!.code)
         assertFalse(r.started)
     }
+
+    @Test
+    fun bidirectionalModeSpeaksEachTextUntilFinished() {
+        val r = Recorder()
+        val connection = connect(r, StreamIOTTSConfig(voice, "pcm", false, RetryConfig(0))) as StreamIOTTSConnection
+        connection.sendTTSMessage(PAITTSMessage("今天"))
+        waitOnMainLooper("the start") { r.started }
+        connection.sendTTSMessage(PAITTSMessage("穿外套"))
+        assertTrue(connection.isValid)
+        connection.finish()
+        assertFalse(connection.isValid)
+        waitForEnd(r)
+        assertNull(r.error)
+        assertEquals(10000, r.end!!.code)
+        assertEquals(listOf("今天", "穿外套"), server.spokenTexts)
+        assertEquals(3, r.chunks)
+        assertArrayEquals(tone(2) + tone(3), r.audio.toByteArray())
+    }
+
+    @Test
+    fun bidirectionalBlankTextIsAParamErrorThatEndsTheSession() {
+        val r = Recorder()
+        val connection = connect(r, StreamIOTTSConfig(voice, "pcm", false, RetryConfig(0)))
+        connection.sendTTSMessage(PAITTSMessage("今天"))
+        connection.sendTTSMessage(PAITTSMessage(""))
+        waitForEnd(r)
+        assertEquals(-6, r.error!!.code)
+        assertFalse(connection.isValid)
+    }
 }
