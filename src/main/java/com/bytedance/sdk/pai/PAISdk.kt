@@ -4,7 +4,9 @@ import android.app.Application
 import android.content.Context
 import com.bytedance.sdk.pai.model.PAIWidgetBotChatParams
 import com.bytedance.sdk.pai.proguard.bot2.BotChatFragment
+import com.bytedance.sdk.pai.proguard.device.OaidHelper
 import com.bytedance.sdk.pai.utils.ActivityUtils
+import com.bytedance.sdk.pai.utils.InnerManager
 
 /** The SDK's entry: start it once, then build widgets through [factory]. */
 object PAISdk {
@@ -17,8 +19,12 @@ object PAISdk {
     @Volatile
     private var started = false
 
+    private val allowAll = object : IPAIPrivacyController() {}
+
+    /** The host's privacy answers, which the device helpers follow; all allowed without one. */
     @Volatile
-    var privacyController: IPAIPrivacyController? = null
+    @JvmStatic
+    var privacyController: IPAIPrivacyController = allowAll
         private set
 
     private val service = object : IPAIService {
@@ -28,8 +34,12 @@ object PAISdk {
 
     @JvmStatic
     fun start(context: Context, controller: IPAIPrivacyController?, listener: StartListener?) {
-        privacyController = controller
+        privacyController = controller ?: allowAll
+        InnerManager.init(context)
         (context.applicationContext as? Application)?.let { ActivityUtils.init(it) }
+        if (privacyController.isCanUseOAID()) {
+            OaidHelper.loadOaid()
+        }
         started = true
         listener?.onStartComplete(true, null)
     }

@@ -6,10 +6,11 @@ import android.os.Bundle;
 
 import java.lang.ref.WeakReference;
 
-/** Follows the host app's activities to know the one last resumed. */
+/** Follows the host app's activities to know the one last resumed and whether any is started. */
 public final class ActivityUtils {
     private static volatile WeakReference<Activity> topActivity = new WeakReference<>(null);
     private static volatile boolean registered;
+    private static volatile int startedActivities;
 
     private ActivityUtils() {
     }
@@ -31,6 +32,7 @@ public final class ActivityUtils {
 
             @Override
             public void onActivityStarted(Activity activity) {
+                startedActivities++;
             }
 
             @Override
@@ -39,6 +41,10 @@ public final class ActivityUtils {
 
             @Override
             public void onActivityStopped(Activity activity) {
+                // One started before init is not counted
+                if (startedActivities > 0) {
+                    startedActivities--;
+                }
             }
 
             @Override
@@ -57,5 +63,10 @@ public final class ActivityUtils {
     /** The last resumed activity still alive, or null. */
     public static Activity getTopActivity() {
         return topActivity.get();
+    }
+
+    /** True while one of the host's activities is started (visible). */
+    public static boolean isForeground() {
+        return startedActivities > 0;
     }
 }

@@ -12,4 +12,9 @@ public final class OaidUtils {
     public static void handleOaid(String oaid) {
         SimpleSPUtils.getInstance("pai_device").put("oaid", oaid);
     }
+
+    /** The stored OAID, or "" when none is. */
+    public static String getOaid() {
+        return SimpleSPUtils.getInstance("pai_device").getString("oaid");
+    }
 }
