@@ -1,17 +1,16 @@
 package com.bytedance.sdk.pai.proguard.targetad
 
-import com.bytedance.sdk.djx.net.k3.OkHttpClient
-import com.bytedance.sdk.pai.core.DevInfo
-import com.bytedance.sdk.pai.proguard.net.NetClient
+import okhttp3.OkHttpClient
+import com.bytedance.sdk.pai.core.PaiCoreConfig
+import com.bytedance.sdk.pai.proguard.net.NetworkClient
 import com.bytedance.sdk.pai.proguard.net.UAUtil
-import com.bytedance.sdk.pai.proguard.log.Logger
+import com.bytedance.sdk.pai.utils.LogUtil
 import com.bytedance.sdk.pai.proguard.debug.DebugController
 import com.bytedance.sdk.pai.proguard.settings.IdUtils
 import com.bytedance.sdk.pai.proguard.event.EventBuilder
 import com.bytedance.sdk.pai.targetad.PAITargetAdPrivacyController
-import com.bytedance.sdk.pai.utils.ActivityLifecycleHelper
+import com.bytedance.sdk.pai.utils.ActivityUtils
 import com.bytedance.sdk.pai.utils.DeviceUtils
-import com.bytedance.sdk.pai.utils.HostContext
 import com.bytedance.sdk.pai.utils.InnerManager
 import com.bytedance.sdk.pai.utils.ScreenUtils
 import com.pangrowth.ad.interfaces.ITargetAdPrivacyController
@@ -25,24 +24,24 @@ import org.json.JSONObject
 class PrivacyTargetAdConfig(val controller: PAITargetAdPrivacyController) : TargetAdConfig {
 
     override fun getAppId(): String {
-        return DevInfo.sAppId
+        return PaiCoreConfig.appId
     }
 
     override fun getOkHttpClient(): OkHttpClient {
-        return NetClient.getInstance().okHttpClient
+        return NetworkClient.getInstance().okHttpClient
     }
 
     override fun isDebug(): Boolean {
         // Debug is on when either the developer flag or the runtime debug switch is set.
-        return DevInfo.debug || DebugController.instance.isDebugEnabled
+        return PaiCoreConfig.debug || DebugController.instance.isDebugEnabled
     }
 
     override fun isAppForeground(): Boolean {
-        return ActivityLifecycleHelper.getInstance().isForeground
+        return ActivityUtils.isForeground()
     }
 
     override fun track(event: String, params: JSONObject) {
-        Logger.log("TargetAd", "track: $event, $params")
+        LogUtil.log("TargetAd", "track: $event, $params")
         // Every SDK event is sent under an empty category with the SDK's params copied in as they
         // are.
         EventBuilder.create("", event, null).putAll(params).send()
@@ -134,7 +133,7 @@ class PrivacyTargetAdConfig(val controller: PAITargetAdPrivacyController) : Targ
             }
 
             override fun getType(): Int {
-                return DeviceUtils.getNetworkType(HostContext.getContext())
+                return DeviceUtils.getNetworkType(InnerManager.getContext())
             }
 
             override fun getLanguage(): String {

@@ -1,7 +1,7 @@
 package com.bytedance.sdk.pai.proguard.targetad
 
 import com.bytedance.sdk.pai.targetad.PAITargetAdPrivacyController
-import com.bytedance.sdk.pai.utils.HostContext
+import com.bytedance.sdk.pai.utils.InnerManager
 import com.pangrowth.ad.Callback
 import com.pangrowth.ad.TargetAdSdk
 import com.pangrowth.ad.model.TargetAdRequest
@@ -14,7 +14,7 @@ object TargetAdSdkProxy {
 
     fun init(controller: PAITargetAdPrivacyController) {
         // Uses the host context and a new privacy config on each call.
-        TargetAdSdk.init(HostContext.getContext(), PrivacyTargetAdConfig(controller))
+        TargetAdSdk.init(InnerManager.getContext(), PrivacyTargetAdConfig(controller))
     }
 
     fun query(clientRequest: TargetAdRequest, callback: Callback) {
