@@ -66,6 +66,9 @@ class BotServerStandIn {
     @Volatile
     var failChats = false
 
+    /** The additional_messages JSON of each chat, in order. */
+    val askedMessages = CopyOnWriteArrayList<String>()
+
     /** The tool_outputs JSON of each submit, in order. */
     val submittedToolOutputs = CopyOnWriteArrayList<String>()
 
@@ -218,6 +221,7 @@ class BotServerStandIn {
         val botId = form["bot_id"] ?: ""
         val conversationId = form["conversation_id"].takeUnless { it.isNullOrEmpty() } ?: "conv-${ids.incrementAndGet()}"
         val chat = newChat(conversationId, botId)
+        askedMessages.add(form["additional_messages"] ?: "")
         val question = questionText(form["additional_messages"] ?: "[]")
         addMessage(conversationId, botId, chat.str("id"), "user", "question", question)
         val events = StringBuilder()

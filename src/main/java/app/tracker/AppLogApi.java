@@ -253,7 +253,7 @@ public interface AppLogApi {
     void setPageData(JSONObject pageData);
 
     @NonNull
-    void getSdkVersion();
+    String getSdkVersion();
 
     void addPageCallback(EventCallback callback, PageLifecycleListener listener);
 

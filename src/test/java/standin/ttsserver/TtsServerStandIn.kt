@@ -3,8 +3,9 @@
  * src/test because okhttp's mockwebserver, which upgrades the request to a WebSocket, needs
  * JUnit to compile. /voice/voice_stream_synthesis and /voice/voice_stream_bidirection answer
  * with an X-Salt header; every frame both ways is salted (standin.botserver.SaltFrames), the
- * server's as binary frames. Event -1 (connection params) is answered -2; event 200 carries a
- * text in its payload's speed_text and is answered with 352 audio frames: BotServerStandIn.tone,
+ * server's as binary frames. Event -1 (connection params) is answered handshakeAnswer (-2
+ * unless a test sets another); event 200 carries a text in its payload's speed_text and is
+ * answered with 352 audio frames: BotServerStandIn.tone,
  * in chunks of 4 characters with sequence 1, 2, ... A blank text is answered -3 (param error).
  * The streamed session's last chunk has its sequence negative; the bidirectional one takes
  * texts until event 201 (finish), answered with an empty chunk of negative sequence.
@@ -30,6 +31,10 @@ import java.util.concurrent.atomic.AtomicLong
 class TtsServerStandIn {
     private val server = MockWebServer()
     private val ids = AtomicLong(1)
+
+    /** The event that answers the connection params: -2 accepts, another ends the session first. */
+    @Volatile
+    var handshakeAnswer = -2
 
     /** The texts asked to be spoken, in order. */
     val spokenTexts = CopyOnWriteArrayList<String>()
@@ -69,7 +74,7 @@ class TtsServerStandIn {
         override fun onMessage(webSocket: WebSocket, text: String) {
             val frame = JSONObject(SaltFrames.decrypt(text, salt))
             when (frame.optInt("event")) {
-                -1 -> send(webSocket, JSONObject().put("event", -2))
+                -1 -> send(webSocket, JSONObject().put("event", handshakeAnswer))
                 200 -> speak(webSocket, JSONObject(frame.optString("payload", "{}")).optString("speed_text"))
                 201 -> if (bidirectional) audio(webSocket, ByteArray(0), -(++seq))
             }

@@ -104,15 +104,13 @@ class ItemGoodBindingImpl : ItemGoodBinding {
         if ((dirtyFlags and 0x6L) != 0L) {
             TextViewBindingAdapter.setText(this.mboundView2, goodInfoName)
             val mboundView3 = this.mboundView3
-            // With no good, the old price text stays in place; it is not cleared.
-            if (goodInfo != null) {
-                mboundView3.text = "" + PriceCalculator.calculatePrice(goodInfo, false)
-            }
+            // With no good, the price is cleared like the name and the old price.
+            mboundView3.text = if (goodInfo != null) "" + PriceCalculator.calculatePrice(goodInfo, false) else null
             TextViewBindingAdapter.setText(this.mboundView4, mboundView41)
         }
         if ((dirtyFlags and 0x4L) != 0L) {
             // The strike-through is constant, so it is set only on a full refresh.
-            this.mboundView4.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            this.mboundView4.paint.flags = this.mboundView4.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         }
     }
     override fun invalidateAll() {

@@ -131,7 +131,7 @@ class OotdFragment : MYBaseFragment<FragmentOotdBinding, OotdViewModel>() {
                 val cursor = requireContext().contentResolver.query(uri, null, null, null, null)
                 // A null cursor leaves file null, so no sticker is added. A cursor with no rows
                 // gives an empty path, and opening it throws FileNotFoundException, which the
-                // catch below handles.
+                // catch below handles by adding no sticker.
                 val file = cursor?.use {
                     if (it.moveToFirst()) {
                         // 获取实际的图片文件路径
@@ -157,7 +157,7 @@ class OotdFragment : MYBaseFragment<FragmentOotdBinding, OotdViewModel>() {
                         // decoding succeeded.
                         stickerImage?.close()
                     }
-                    binding.stickView.addSticker(DrawableSticker(bitmapDrawable))
+                    bitmapDrawable?.let { binding.stickView.addSticker(DrawableSticker(it)) }
 
                 }
             }
@@ -177,7 +177,7 @@ class OotdFragment : MYBaseFragment<FragmentOotdBinding, OotdViewModel>() {
                 } finally {
                     stickerImage?.close()
                 }
-                binding.stickView.addSticker(DrawableSticker(bitmapDrawable))
+                bitmapDrawable?.let { binding.stickView.addSticker(DrawableSticker(it)) }
 
             }
         }

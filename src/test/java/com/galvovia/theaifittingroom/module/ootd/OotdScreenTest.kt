@@ -82,5 +82,11 @@ class OotdScreenTest {
         assertEquals(com.galvovia.theaifittingroom.module.mine.vip.VipFragment::class.java.name,
             vip.getStringExtra(FragmentContainActivity.INTENT_FRAGMENT_NAME))
         assertEquals(1, page.findViewById<StickerView>(R.id.stick_view)!!.stickers.size)
+
+        // A picture that is gone from storage puts nothing on it
+        PreferenceUtils.put(app, "IS_LOOK_REWARD", true)
+        image.delete()
+        list.getChildAt(0).performClick()
+        assertEquals(1, page.findViewById<StickerView>(R.id.stick_view)!!.stickers.size)
     }
 }

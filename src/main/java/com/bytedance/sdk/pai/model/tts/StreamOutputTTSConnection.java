@@ -55,9 +55,9 @@ public class StreamOutputTTSConnection implements IPAITTSConnection {
     IPAITTSCompletionsListener completionsListener = new IPAITTSCompletionsListener() {
         @Override
         public void onEnd(WSEndStatus endStatus) {
-            // The player exists only when autoplay was on at start, so this check keeps the player
-            // calls from running on a null reference.
-            if (config.getAutoPlay()) {
+            // The player exists only when autoplay was on at start; a session can end before its
+            // start, so the player itself is checked as well.
+            if (config.getAutoPlay() && player != null) {
                 player.sentenceComplete();
                 player.complete();
             }
@@ -66,7 +66,7 @@ public class StreamOutputTTSConnection implements IPAITTSConnection {
 
         @Override
         public void onError(PAIError error) {
-            // Unlike the other callbacks this checks the player itself, because an error can
+            // Like onEnd this checks the player itself, because an error can
             // arrive before onStart ever created one.
             if (player != null) {
                 player.stop();

@@ -185,7 +185,7 @@ public class TargetAdWrapper implements PAIAd {
 
     @Override
     public void setVideoAdListener(PAIVideoAdListener listener) {
-        targetModel.setVideoAdListener(toTargetVideoListener(listener));
+        targetModel.setVideoAdListener(listener == null ? null : toTargetVideoListener(listener));
     }
 
     /**
@@ -239,8 +239,8 @@ public class TargetAdWrapper implements PAIAd {
     }
 
     /**
-     * Unlike the other adapters, these callbacks do not check for null, so a null listener throws
-     * once any video event fires.
+     * Unlike the other adapters, these callbacks do not check for null, so setVideoAdListener
+     * hands a null listener on as null.
      */
     private ITargetVideoAdListener toTargetVideoListener(PAIVideoAdListener videoListener){
         return new ITargetVideoAdListener() {

@@ -339,11 +339,13 @@ public class AigcApiClient {
                     NetworkClient.getInstance().getMainHandler().post(() -> handleStreamFailure(response, listener));
                 }
 
-                private static void handleStreamFailure(Response response, IPAIService.IPAIChatCompletionsCallback listener) {
+                private void handleStreamFailure(Response response, IPAIService.IPAIChatCompletionsCallback listener) {
                     // Every stream failure is reported as code -4, whatever the cause; only the
-                    // log id from the response is carried over.
+                    // log id from the response, when one exists, is carried over.
                     PAIError error = PAIError.build(-4, PAIError.msg(-4));
-                    error.requestId = response.header("X-Tt-Logid", "");
+                    if (response != null) {
+                        error.requestId = response.header("X-Tt-Logid", "");
+                    }
                     listener.onFailure(error);
                 }
 

@@ -384,7 +384,7 @@ public class BotApi {
 
             // Converts a transport failure into a -4 error. The request id is attached only when
             // an HTTP response exists.
-            private static void reportFailure(Response response, IPAIBotChatCallback callback) {
+            private void reportFailure(Response response, IPAIBotChatCallback callback) {
                 PAIError error = PAIError.build(-4, PAIError.msg(-4));
                 if (response != null) {
                     String logId = response.header("X-Tt-Logid", "");

@@ -61,6 +61,7 @@ class BotChatFragment : BaseWidgetFragment(), BotChatCallback {
     private var toolListener: IPAIBotToolListener? = null
     private val REQUEST_CODE_IMAGE = 1
     private var sessionId: String = ""
+    private var lastImageKey = 0L
 
     override fun showLoading() {
         loadingView?.visibility = View.VISIBLE
@@ -391,8 +392,8 @@ class BotChatFragment : BaseWidgetFragment(), BotChatCallback {
             return
         }
         // The current time is the key linking a strip entry to its upload, used both to cancel and
-        // to remove it; two images added in the same millisecond would share a key.
-        val timestamp = System.currentTimeMillis()
+        // to remove it; an image added in the same millisecond as the last one takes the next key.
+        val timestamp = maxOf(System.currentTimeMillis(), lastImageKey + 1).also { lastImageKey = it }
         // The image is shown before upload starts and removed again if the upload reports failure.
         imageAdapter?.addImage(uri, timestamp)
         presenter?.uploadImage(requireActivity(), uri, timestamp) { success ->

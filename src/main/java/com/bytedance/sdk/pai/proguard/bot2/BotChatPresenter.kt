@@ -566,10 +566,11 @@ class BotChatPresenter(val botId: String, val chatListener: IPAIBotChatListener?
             val outputStream = ByteArrayOutputStream()
             val buffer = ByteArray(1024)
             var length: Int
-            while (inputStream.read(buffer).also { length = it } != -1) {
-                outputStream.write(buffer, 0, length)
+            inputStream.use {
+                while (inputStream.read(buffer).also { length = it } != -1) {
+                    outputStream.write(buffer, 0, length)
+                }
             }
-            inputStream.close()
             val imageInput = Base64.encodeToString(outputStream.toByteArray(), Base64.DEFAULT)
 
             // The id is queued before the request so that hasPendingUploads reports true while it

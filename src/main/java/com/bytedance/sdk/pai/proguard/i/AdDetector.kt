@@ -39,7 +39,7 @@ class AdDetector {
         ActivityLifecycleMonitor.getInstance().addCallback(object: ActivityLifecycleMonitor.ActivityCallback() {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 super.onActivityCreated(activity, savedInstanceState)
-                config.adActInfos?.let {
+                this@AdDetector.config?.adActInfos?.let {
                     // 查找与当前 Activity 匹配的广告页定义
                     val adActInfo = it.firstOrNull { info ->
                         info.actNameRegex.toRegex().matches(activity.componentName.className)

@@ -122,6 +122,9 @@ class ImageSaveDialog(
                     fos?.close()
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    // The empty row is taken out again, so the save is reported as failed.
+                    contentResolver.delete(imageUri, null, null)
+                    imageUri = null
                 }
             }
         } else {

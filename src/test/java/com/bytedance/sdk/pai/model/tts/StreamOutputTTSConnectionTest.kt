@@ -99,6 +99,16 @@ class StreamOutputTTSConnectionTest {
     }
 
     @Test
+    fun sessionClosedBeforeItsStartEndsWithoutAPlayer() {
+        server.handshakeAnswer = -99
+        val r = Recorder()
+        connect(r, StreamOutputTTSConfig(voice, "pcm", true, RetryConfig(0))).sendTTSMessage(PAITTSMessage("今天"))
+        waitForEnd(r)
+        assertEquals(10001, r.end!!.code)
+        assertFalse(r.started)
+    }
+
+    @Test
     fun directModeSpeaksTheWholeTextInOneAnswer() {
         val r = Recorder()
         val connection = connect(r, DirectIOTTSConfig(voice, "pcm", true, RetryConfig(0)))

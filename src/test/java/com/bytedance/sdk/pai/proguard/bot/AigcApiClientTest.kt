@@ -99,6 +99,15 @@ class AigcApiClientTest {
         waitOnMainLooper("the failure") { r.error != null }
         assertEquals(-4, r.error!!.code)
         assertTrue(r.models.isEmpty())
+
+        // with the server gone there is no response at all
+        val url = System.getProperty(BotServerStandIn.BASE_URL_PROPERTY)
+        server.shutdown()
+        System.setProperty(BotServerStandIn.BASE_URL_PROPERTY, url)
+        val unreached = ChatRecorder()
+        AigcApiClient.requestChatCompletions(unlock, chat(true), unreached)
+        waitOnMainLooper("the failure") { unreached.error != null }
+        assertEquals(-4, unreached.error!!.code)
     }
 
     @Test

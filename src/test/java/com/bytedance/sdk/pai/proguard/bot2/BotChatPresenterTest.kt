@@ -2,6 +2,7 @@ package com.bytedance.sdk.pai.proguard.bot2
 
 import android.app.Activity
 import android.content.ContentProvider
+import android.content.ClipData
 import android.content.ContentValues
 import android.content.Intent
 import android.database.Cursor
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowContentResolver
 import standin.botserver.BotServerStandIn
 import java.io.ByteArrayInputStream
@@ -193,31 +195,39 @@ class BotChatPresenterTest {
         assertEquals("You asked: 链接", row.findViewById<TextView>(R.id.tv_text)!!.text.toString())
     }
 
+    /** Instrumenting this package lets its clock stand still, so both pictures are picked in one millisecond */
     @Test
-    fun pickedPicture_showsInTheStripWithItsRemoveControlUntilSent() {
+    @Config(instrumentedPackages = ["com.bytedance.sdk.pai.proguard.bot2"])
+    fun pickedPictures_showInTheStripWithTheirRemoveControlsUntilSentTogether() {
         open("bot-picture")
         waitOnMainLooper("prologue") { rowTexts().contains(server.prologue) }
         val uri = Uri.parse("content://album/images/1")
+        val second = Uri.parse("content://album/images/2")
         ShadowContentResolver.registerProviderInternal("album", AlbumProvider())
         shadowOf(root.context.contentResolver).registerInputStream(uri, ByteArrayInputStream(byteArrayOf(1, 2, 3)))
+        shadowOf(root.context.contentResolver).registerInputStream(second, ByteArrayInputStream(byteArrayOf(4, 5)))
         val strip = root.findViewById<RecyclerView>(R.id.rv_img)!!
         assertEquals(View.GONE, strip.visibility)
         root.findViewById<View>(R.id.iv_open_drawer)!!.performClick()
         root.findViewById<View>(R.id.iv_drawer_image)!!.performClick()
         val activity = shadowOf(widgetActivity)
-        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
+        val picked = Intent().apply { clipData = ClipData.newRawUri("", uri).apply { addItem(ClipData.Item(second)) } }
+        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, picked)
         assertEquals(View.VISIBLE, strip.visibility)
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.iv_split_line)!!.visibility)
         strip.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
         strip.layout(0, 0, 1080, 200)
-        assertEquals(View.VISIBLE, strip.getChildAt(0).findViewById<View>(R.id.iv_remove)!!.visibility)
+        assertEquals(3, strip.childCount)
+        assertEquals(View.VISIBLE, strip.getChildAt(1).findViewById<View>(R.id.iv_remove)!!.visibility)
         val input = root.findViewById<EditText>(R.id.et_input)!!
         input.setText("what goes with this")
         // the send waits (a toast) while the picture is uploading
         waitOnMainLooper("sent") { root.findViewById<View>(R.id.iv_send_msg)!!.performClick(); input.text.isEmpty() }
         assertEquals(View.GONE, strip.visibility)
         assertEquals(View.GONE, root.findViewById<View>(R.id.iv_split_line)!!.visibility)
+        waitOnMainLooper("the question") { server.askedMessages.isNotEmpty() }
+        assertEquals(2, Regex("file-\\d+").findAll(server.askedMessages.single()).map { it.value }.toSet().size)
     }
 
     @Test
