@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.bytedance.sdk.pai.waitOnMainLooper
 import com.galvovia.theaifittingroom.R
 import com.galvovia.theaifittingroom.data.bean.ClosetBean
 import com.galvovia.theaifittingroom.data.db.ClosetDataBase
@@ -14,7 +15,6 @@ import com.welsalia.sticker.StickerView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,15 +29,6 @@ import java.io.File
 class OotdScreenTest {
 
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(done())
-    }
 
     /** Picks the [index]th entry in the dialog that the filter [filter] opens */
     private fun pick(page: FragmentContainActivity, filter: Int, index: Int) {
@@ -65,7 +56,7 @@ class OotdScreenTest {
         pick(page, R.id.check_season, 0)
         pick(page, R.id.check_closet, 1)
         val list = page.findViewById<RecyclerView>(R.id.closet_recycler)!!
-        idleUntil { list.adapter?.itemCount == 1 }
+        waitOnMainLooper("the picked clothes", 5000) { list.adapter?.itemCount == 1 }
 
         // With the reward already seen, a tap shows the clothing on the sticker view at once
         PreferenceUtils.put(app, "IS_LOOK_REWARD", true)
