@@ -8,15 +8,15 @@ import org.junit.Test
 import java.io.IOException
 import java.lang.reflect.Proxy
 
-class T2Test {
+class ContinuationCallbackTest {
 
-    /** t_2 never looks at the call */
+    /** ContinuationCallback never looks at the call */
     @Suppress("UNCHECKED_CAST")
     private val call = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Call::class.java)) { _, _, _ -> null }
         as Call<Any?>
 
-    private fun await(deliver: (t_2) -> Unit): Any? = runBlocking {
-        suspendCancellableCoroutine<Any?> { deliver(t_2(it)) }
+    private fun await(deliver: (ContinuationCallback) -> Unit): Any? = runBlocking {
+        suspendCancellableCoroutine<Any?> { deliver(ContinuationCallback(it)) }
     }
 
     @Test

@@ -5,24 +5,23 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 /**
- * Resumes [a] with the response body when the response is successful. Otherwise it resumes
+ * Resumes [continuation] with the response body when the response is successful. Otherwise it resumes
  * with an [HttpException], or with the failure that happened while the call was executed.
  */
-class t_2(
-    @JvmField val a: CancellableContinuation<Any?>,
+class ContinuationCallback(
+    @JvmField val continuation: CancellableContinuation<Any?>,
 ) : Callback<Any?> {
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         // Unsuccessful responses arrive here too, not through onFailure, so they must be turned
         // into an exception.
         if (response.isSuccessful) {
-            a.resume(response.body())
+            continuation.resume(response.body())
         } else {
-            val e = HttpException(response)
-            a.resumeWithException(e)
+            continuation.resumeWithException(HttpException(response))
         }
     }
 
     override fun onFailure(call: Call<Any?>, e: Throwable) {
-        a.resumeWithException(e)
+        continuation.resumeWithException(e)
     }
 }
