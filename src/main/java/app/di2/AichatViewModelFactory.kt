@@ -6,8 +6,8 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 object AichatViewModelFactory : Function2<Scope, DefinitionParameters, AichatViewModel> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): AichatViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): AichatViewModel {
         // Only the Application is resolved from the scope; parameters are not read.
-        return AichatViewModel(p1.get(Application::class))
+        return AichatViewModel(scope.get(Application::class))
     }
 }

@@ -6,8 +6,8 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 object ClosetTypeViewModelFactory : Function2<Scope, DefinitionParameters, ClosetTypeViewModel> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): ClosetTypeViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ClosetTypeViewModel {
         // Only the Application is resolved from the scope; passed parameters are not read.
-        return ClosetTypeViewModel(p1.get(Application::class))
+        return ClosetTypeViewModel(scope.get(Application::class))
     }
 }

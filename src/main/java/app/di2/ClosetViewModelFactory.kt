@@ -6,8 +6,8 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 object ClosetViewModelFactory : Function2<Scope, DefinitionParameters, ClosetViewModel> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): ClosetViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ClosetViewModel {
         // Only the Application is resolved from the scope; parameters are not read.
-        return ClosetViewModel(p1.get(Application::class))
+        return ClosetViewModel(scope.get(Application::class))
     }
 }

@@ -6,8 +6,8 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 object GuideViewModelFactory : Function2<Scope, DefinitionParameters, GuideViewModel> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): GuideViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): GuideViewModel {
         // Only the Application is resolved from the scope; parameters are not read.
-        return GuideViewModel(p1.get(Application::class))
+        return GuideViewModel(scope.get(Application::class))
     }
 }

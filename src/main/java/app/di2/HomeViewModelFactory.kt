@@ -6,8 +6,8 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 object HomeViewModelFactory : Function2<Scope, DefinitionParameters, HomeViewModel> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): HomeViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): HomeViewModel {
         // Only the Application is resolved from the scope; parameters are not read.
-        return HomeViewModel(p1.get(Application::class))
+        return HomeViewModel(scope.get(Application::class))
     }
 }

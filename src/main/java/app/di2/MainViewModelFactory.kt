@@ -6,8 +6,8 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 object MainViewModelFactory : Function2<Scope, DefinitionParameters, MainViewModel> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): MainViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): MainViewModel {
         // Only the Application is resolved from the scope; parameters are not read.
-        return MainViewModel(p1.get(Application::class))
+        return MainViewModel(scope.get(Application::class))
     }
 }

@@ -6,8 +6,8 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 object MineViewModelFactory : Function2<Scope, DefinitionParameters, MineViewModel> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): MineViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): MineViewModel {
         // Only the Application is resolved from the scope; parameters are not read.
-        return MineViewModel(p1.get(Application::class))
+        return MineViewModel(scope.get(Application::class))
     }
 }

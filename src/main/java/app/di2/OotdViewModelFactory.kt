@@ -6,8 +6,8 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 object OotdViewModelFactory : Function2<Scope, DefinitionParameters, OotdViewModel> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): OotdViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): OotdViewModel {
         // Only the Application is resolved from the scope; parameters are not read.
-        return OotdViewModel(p1.get(Application::class))
+        return OotdViewModel(scope.get(Application::class))
     }
 }

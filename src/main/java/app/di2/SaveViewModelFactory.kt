@@ -6,8 +6,8 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 object SaveViewModelFactory : Function2<Scope, DefinitionParameters, SaveViewModel> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): SaveViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SaveViewModel {
         // Only the Application is resolved from the scope; parameters are not read.
-        return SaveViewModel(p1.get(Application::class))
+        return SaveViewModel(scope.get(Application::class))
     }
 }

@@ -6,8 +6,8 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 object TakeViewModelFactory : Function2<Scope, DefinitionParameters, TakeViewModel> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): TakeViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): TakeViewModel {
         // Only the Application is resolved from the scope; parameters are not read.
-        return TakeViewModel(p1.get(Application::class))
+        return TakeViewModel(scope.get(Application::class))
     }
 }

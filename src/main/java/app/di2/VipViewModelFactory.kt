@@ -7,8 +7,8 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 object VipViewModelFactory : Function2<Scope, DefinitionParameters, VipViewModel> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): VipViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): VipViewModel {
         // Besides the Application, a Bundle is taken from the parameters, looked up by class.
-        return VipViewModel(p1.get(Application::class), p2.get<Bundle>())
+        return VipViewModel(scope.get(Application::class), parameters.get<Bundle>())
     }
 }
