@@ -19,14 +19,14 @@ internal class NativeAdLoadListener(
     private val nativeRef: Ref.ObjectRef<ATNative>,
     private val adView: ATNativeAdView,
     private val container: View?,
-    private val helper: NativeAdHolder
+    private val holder: NativeAdHolder
 ) :
     ATNativeNetworkListener {
-    override fun onNativeAdLoadFail(p0: AdError?) {
-        AdLogger.logger.log("onNativeAdLoadFail, p0: ${p0?.fullErrorInfo}")
-        listener?.onNativeAdLoadFail(p0)
+    override fun onNativeAdLoadFail(error: AdError?) {
+        AdLogger.logger.log("onNativeAdLoadFail, error: ${error?.fullErrorInfo}")
+        listener?.onNativeAdLoadFail(error)
         TopOnConfig.callback?.let {
-            it.g(TopOnGlobalCallBack.AdType.NATIVE, p0)
+            it.g(TopOnGlobalCallBack.AdType.NATIVE, error)
         }
     }
 
@@ -46,7 +46,7 @@ internal class NativeAdLoadListener(
             ad.setDislikeCallbackListener(object : ATNativeDislikeListener() {
                 override fun onAdCloseButtonClick(view: ATNativeAdView?, adInfo: ATAdInfo?) {
                     (view?.parent as? ViewGroup)?.removeView(view)
-                    helper.ads.remove(ad)
+                    holder.ads.remove(ad)
                 }
             })
             ad.renderAdContainer(adView, null)
@@ -58,9 +58,8 @@ internal class NativeAdLoadListener(
             }
         }
         ad.prepare(adView, ATNativePrepareExInfo())
-        val callback = NativeEventListener(ad)
-        ad.setNativeEventListener(callback) // 监听广告交互事件
+        ad.setNativeEventListener(NativeEventListener(ad)) // 监听广告交互事件
         // Kept in the holder so every loaded ad can be reached later.
-        helper.ads.add(ad)
+        holder.ads.add(ad)
     }
 }
