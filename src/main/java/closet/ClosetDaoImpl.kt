@@ -92,12 +92,12 @@ class ClosetDaoImpl(database: ClosetDataBase) : ClosetDao {
     /**
      * Argument indices are 1-based: seasonType binds to 1, closetType to 2.
      */
-    override fun getBySeasonAndType(s: Int, c: Int): ArrayList<ClosetBean> {
+    override fun getBySeasonAndType(seasonType: Int, closetType: Int): ArrayList<ClosetBean> {
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("select * from t_close where seasonType =? and closetType =?  ORDER BY time DESC", 2)
         var _argIndex = 1
-        _statement.bindLong(_argIndex, s.toLong())
+        _statement.bindLong(_argIndex, seasonType.toLong())
         _argIndex = 2
-        _statement.bindLong(_argIndex, c.toLong())
+        _statement.bindLong(_argIndex, closetType.toLong())
         __db.assertNotSuspendingTransaction()
         val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
         try {
@@ -152,20 +152,20 @@ class ClosetDaoImpl(database: ClosetDataBase) : ClosetDao {
      * WHERE 1=1 lets each optional filter be appended with AND without tracking whether it is the
      * first condition.
      */
-    override fun findFiltered(s: Int?, c: Int?): ArrayList<ClosetBean> {
+    override fun findFiltered(seasonType: Int?, closetType: Int?): ArrayList<ClosetBean> {
         val sb = StringBuilder()
         sb.append("SELECT * FROM t_close WHERE 1=1")
 
         val args = mutableListOf<Any>()
         // Values go into bind arguments in the same order their placeholders are appended, so the
         // two lists must stay in step.
-        if (s != null) {
+        if (seasonType != null) {
             sb.append(" AND seasonType = ?")
-            args.add(s)
+            args.add(seasonType)
         }
-        if (c != null) {
+        if (closetType != null) {
             sb.append(" AND closetType = ?")
-            args.add(c)
+            args.add(closetType)
         }
         sb.append(" ORDER BY time DESC")
 
@@ -173,13 +173,13 @@ class ClosetDaoImpl(database: ClosetDataBase) : ClosetDao {
         val query = SimpleSQLiteQuery(sb.toString(), args.toTypedArray())
         return queryList(query)
     }
-    override suspend fun delete(param: ClosetBean) {
+    override suspend fun delete(closetBean: ClosetBean) {
         // Runs off the caller's thread inside a transaction; without setTransactionSuccessful the
         // delete is rolled back.
         CoroutinesRoom.execute(__db, true, Callable<Unit> {
             __db.beginTransaction()
             try {
-                __deletionAdapterOfClosetBean.handle(param)
+                __deletionAdapterOfClosetBean.handle(closetBean)
                 __db.setTransactionSuccessful()
             } finally {
                 __db.endTransaction()
@@ -256,11 +256,11 @@ class ClosetDaoImpl(database: ClosetDataBase) : ClosetDao {
      * Same transaction pattern as delete: an exception skips setTransactionSuccessful, so
      * endTransaction rolls back.
      */
-    override suspend fun update(param: ClosetBean) {
+    override suspend fun update(closetBean: ClosetBean) {
         CoroutinesRoom.execute(__db, true, Callable<Unit> {
             __db.beginTransaction()
             try {
-                __updateAdapterOfClosetBean.handle(param)
+                __updateAdapterOfClosetBean.handle(closetBean)
                 __db.setTransactionSuccessful()
             } finally {
                 __db.endTransaction()
