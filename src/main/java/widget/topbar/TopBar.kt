@@ -27,7 +27,7 @@ class TopBar(context: Context, config: TopBarConfig, onBack: (() -> Unit)?) : Fr
     }
 
     /** Sets the title */
-    fun m(title: CharSequence) {
+    fun setTitle(title: CharSequence) {
         titleView.text = title
     }
 }

@@ -43,7 +43,7 @@ class AiBotFragment : BaseVMFragment<FragmentAiBotBinding, AhzyViewModel>() {
         binding.page = this
         binding.lifecycleOwner = viewLifecycleOwner
 
-        topBar?.m("")
+        topBar?.setTitle("")
         ActivityHelper.setup(requireActivity())
 
         ActivityHelper.update(activity)

@@ -21,7 +21,7 @@ class AichatFragment: MYBaseFragment<FragmentAichatBinding, AichatViewModel>() {
         binding.viewModel=viewModel
         binding.page=this
         binding.lifecycleOwner=viewLifecycleOwner
-        topBar?.m("")
+        topBar?.setTitle("")
         val fragmentActivity = requireActivity()
         // The literal placeholder is used when the "bot_id" config value is null.
         AppInfoHolder.botId.value = ColorUtil.getConfigValue("bot_id")?:"YOUR_BOT_ID"

@@ -28,7 +28,7 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>() {
         (binding as FragmentHomeBinding).lifecycleOwner = viewLifecycleOwner
 
         // Passes an empty string to the top bar's m, as ClosetFragment also does.
-        topBar?.m("")
+        topBar?.setTitle("")
     }
 
     override fun onResume() {

@@ -53,7 +53,7 @@ class OotdFragment : MYBaseFragment<FragmentOotdBinding, OotdViewModel>() {
             page = this@OotdFragment
             lifecycleOwner = viewLifecycleOwner
         }
-        topBar?.m("")
+        topBar?.setTitle("")
         binding.closetRecycler.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.closetRecycler.adapter = closeAdapter

@@ -42,7 +42,7 @@ class ClosetFragment : MYBaseListFragment<FragmentClosetBinding, ClosetViewModel
         binding.page = this
         binding.lifecycleOwner = viewLifecycleOwner
 
-        topBar?.m("")
+        topBar?.setTitle("")
 
         // 首次进入，立即下拉刷新
         mViewModel.run {

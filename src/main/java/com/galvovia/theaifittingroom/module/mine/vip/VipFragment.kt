@@ -68,7 +68,7 @@ class VipFragment: AhzyVipFragment<FragmentVipBinding, VipViewModel>() {
             page = this@VipFragment
             lifecycleOwner = viewLifecycleOwner
         }
-        topBar?.m("")
+        topBar?.setTitle("")
         // 设置默认支付渠道
         viewModel.selectedGood.observe(
             viewLifecycleOwner

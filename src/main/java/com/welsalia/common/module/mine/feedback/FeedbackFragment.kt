@@ -15,7 +15,7 @@ class FeedbackFragment : BaseVMFragment<FragmentFeedbackBinding, FeedbackViewMod
     override val viewModel by viewModel<FeedbackViewModel>()
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        topBar?.m("意见反馈")
+        topBar?.setTitle("意见反馈")
         binding.send.setOnClickListener {
             closeWhenSent(viewModel.submit(binding.content.text.toString(), binding.contact.text.toString()), "感谢您的反馈")
         }

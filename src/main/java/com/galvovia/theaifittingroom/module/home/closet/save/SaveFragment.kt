@@ -36,6 +36,6 @@ class SaveFragment : MYBaseFragment<FragmentSaveBinding, SaveViewModel>() {
         // The view lifecycle owner lets bound LiveData such as weatherName update the layout while
         // the view exists.
         binding.lifecycleOwner = viewLifecycleOwner
-        topBar?.m("")
+        topBar?.setTitle("")
     }
 }

@@ -35,7 +35,7 @@ class TakeFragment : MYBaseFragment<FragmentTakeBinding, BaseViewModel>() {
         binding.viewModel = takeViewModel
         binding.page = this
         binding.lifecycleOwner = viewLifecycleOwner
-        topBar?.m("")
+        topBar?.setTitle("")
         // CameraView opens and closes the camera with this owner's lifecycle. It is bound to the
         // fragment, not to viewLifecycleOwner.
         binding.camera.setLifecycleOwner(this)

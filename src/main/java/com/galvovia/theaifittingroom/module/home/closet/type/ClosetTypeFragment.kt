@@ -44,7 +44,7 @@ class ClosetTypeFragment : MYBaseListFragment<FragmentClosetTypeBinding, ClosetT
         binding.viewModel = closetViewModel
         binding.page = this
         binding.lifecycleOwner = viewLifecycleOwner
-        topBar?.m("")
+        topBar?.setTitle("")
         // The view model can outlive the view, so the paging counters are reset before the first
         // fetch. Without this, a recreated view could resume from stale offsets.
         closetViewModel.pageOffset = 0

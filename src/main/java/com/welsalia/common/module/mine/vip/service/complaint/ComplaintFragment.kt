@@ -14,7 +14,7 @@ class ComplaintFragment : BaseVMFragment<FragmentComplaintBinding, AhzyVipServic
     override val viewModel by viewModel<AhzyVipServiceComplaintViewModel>()
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        topBar?.m("举报")
+        topBar?.setTitle("举报")
         binding.send.setOnClickListener {
             val type = view.findViewById<RadioButton>(binding.type.checkedRadioButtonId)!!.text.toString()
             closeWhenSent(viewModel.submit(type, binding.content.text.toString()), "举报已提交")
