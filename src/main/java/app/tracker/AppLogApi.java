@@ -58,7 +58,7 @@ public interface AppLogApi {
 
     void trackDialog(Dialog dialog, String s);
 
-    void trackEvent(@NonNull String s, @Nullable JSONObject data);
+    void trackEvent(@NonNull String event, @Nullable JSONObject data);
 
 
     @NonNull
@@ -79,9 +79,9 @@ public interface AppLogApi {
     @NonNull
     String getUserUniqueId();
 
-    void setUserId(@NonNull String s);
+    void setUserId(@NonNull String userId);
 
-    void setUserUniqueId(@NonNull String s);
+    void setUserUniqueId(@NonNull String userUniqueId);
 
     boolean hasInitialized();
 
@@ -89,21 +89,21 @@ public interface AppLogApi {
 
     boolean isViewTracked(View view);
 
-    void addCustomValue(@NonNull String s, @NonNull String s2);
+    void addCustomValue(@NonNull String key, @NonNull String value);
 
-    void setAutoTrack(boolean b);
+    void setAutoTrack(boolean enabled);
 
-    void setUriScheme(String s);
+    void setUriScheme(String scheme);
 
     void sendPendingEvents();
 
-    void trackWithFlags(@NonNull String s, @Nullable JSONObject data, int i);
+    void trackWithFlags(@NonNull String event, @Nullable JSONObject data, int flags);
 
     String formatLog(String s, boolean b, Level level);
 
     void markView(@NonNull View view, @NonNull String s);
 
-    void setAid(String s);
+    void setAid(String aid);
 
     @NonNull String getSdkName();
 
@@ -121,7 +121,7 @@ public interface AppLogApi {
     @Nullable
     SdkConfig getAppConfig();
 
-    void setRemoteUrl(@NonNull String s);
+    void setRemoteUrl(@NonNull String url);
 
     void resumeTracking();
 
@@ -132,23 +132,23 @@ public interface AppLogApi {
 
     void clearCustomData();
 
-    void setDeviceId(@NonNull String s);
+    void setDeviceId(@NonNull String deviceId);
 
-    void setEncryptEnabled(boolean b);
+    void setEncryptEnabled(boolean enabled);
 
     void setUserInfo(@Nullable String s, @Nullable String s2);
 
     void logEvent(Map map, boolean b, Level level);
 
-    void setDebugMode(boolean b);
+    void setDebugMode(boolean debug);
 
-    void putExtra(String s, Object obj);
+    void putExtra(String key, Object value);
 
-    void trackBundleEvent(@NonNull String s, @Nullable android.os.Bundle bundle);
+    void trackBundleEvent(@NonNull String event, @Nullable android.os.Bundle bundle);
 
     void setCustomHeaders(HashMap<String, Object> hashMap);
 
-    void trackObject(Object ob);
+    void trackObject(Object object);
 
     void setChannelName(@NonNull String channel);
 
@@ -163,9 +163,9 @@ public interface AppLogApi {
     @Nullable
     ProfileListener getUserProfile();
 
-    void setSessionTimeout(long j2);
+    void setSessionTimeout(long timeout);
 
-    void setProcessName(@Nullable String s);
+    void setProcessName(@Nullable String processName);
 
     void setProcessTag(String processTag);
 
@@ -261,7 +261,7 @@ public interface AppLogApi {
 
     void initDataOutput();
 
-    void setActivityFlag(@NonNull Activity activity, int i);
+    void setActivityFlag(@NonNull Activity activity, int flag);
 
     void recordTouch(float x, float y, String key);
 
@@ -304,7 +304,7 @@ public interface AppLogApi {
 
     void sendAppStartedEvent();
 
-    void setViewEventName(@NonNull View view, @NonNull String s);
+    void setViewEventName(@NonNull View view, @NonNull String eventName);
 
     @Nullable
     void flushEvents();
