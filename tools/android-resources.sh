@@ -3,7 +3,7 @@
 # target/aar/{main,test}, compiles the app's and the AARs' resources with Debian's aapt into R
 # classes and a resource APK, and writes the config Robolectric reads to find them.
 # Arguments: target folder, app package, library packages whose R the code imports (colon
-# separated), and "package/type" pairs whose nested R class a first-commit top-level R$type stands for.
+# separated), and "package/type" pairs whose nested R class a top-level R$type source file stands for.
 set -euo pipefail
 target=$1 app=$2 rpackages=$3 kept=$4
 base=$(cd "$(dirname "$0")/.." && pwd)
@@ -49,7 +49,7 @@ aapt package -f -m --auto-add-overlay --non-constant-id \
     -I "$framework" --extra-packages "$extra" \
     -J "$target/generated-sources/r" -F "$target/android/resources.ap_"
 
-# A first-commit top-level R$type file has the binary name of the nested class: drop the nested one
+# A top-level R$type source file has the binary name of the nested class: drop the nested one
 for pair in $kept; do
     r=$target/generated-sources/r/$(echo "${pair%/*}" | tr . /)/R.java
     [ -f "$r" ] && python3 - "$r" "${pair#*/}" <<'EOF'
