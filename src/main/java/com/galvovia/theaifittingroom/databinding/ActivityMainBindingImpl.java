@@ -16,6 +16,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.galvovia.theaifittingroom.BR;
 import com.galvovia.theaifittingroom.R;
 import com.galvovia.theaifittingroom.module.main.MainActivity;
 import com.galvovia.theaifittingroom.module.main.MainViewModel;
@@ -123,10 +124,10 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
         boolean variableSet = true;
             // 11 is the property id notified for page and 15 the one for viewModel. Any other id
             // is reported as not set.
-            if (11 == variableId) {
+            if (BR.page == variableId) {
                 setPage((com.galvovia.theaifittingroom.module.main.MainActivity) variable);
             }
-            else if (15 == variableId) {
+            else if (BR.viewModel == variableId) {
                 setViewModel((com.galvovia.theaifittingroom.module.main.MainViewModel) variable);
             }
             else {
@@ -143,7 +144,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
             // they happen.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     @Override
@@ -152,7 +153,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -189,17 +190,17 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
         java.lang.Integer ViewModelSelectTabGetValueJavaLangObjectNull = null;
         LiveData<java.lang.Integer> ViewModelSelectTab = null;
         boolean ViewModelSelectTabInt0 = false;
-        android.graphics.drawable.Drawable AppCompatResourcesGetDrawableMboundView4ContextViewModelSelectTabInt3R2131166325R2131166324 = null;
-        int ViewModelSelectTabInt3R2131166325R2131166324 = 0;
+        android.graphics.drawable.Drawable AppCompatResourcesGetDrawableMboundView4ContextViewModelSelectTabInt3MainTab4SelectedMainTab4Normal = null;
+        int ViewModelSelectTabInt3MainTab4SelectedMainTab4Normal = 0;
         boolean ViewModelSelectTabInt1 = false;
         boolean ViewModelSelectTabInt2 = false;
-        int ViewModelSelectTabInt2R2131166323R2131166322 = 0;
-        android.graphics.drawable.Drawable AppCompatResourcesGetDrawableMboundView2ContextViewModelSelectTabInt1R2131166321R2131166320 = null;
-        int ViewModelSelectTabInt1R2131166321R2131166320 = 0;
+        int ViewModelSelectTabInt2MainTab3SelectedMainTab3Normal = 0;
+        android.graphics.drawable.Drawable AppCompatResourcesGetDrawableMboundView2ContextViewModelSelectTabInt1MainTab2SelectedMainTab2Normal = null;
+        int ViewModelSelectTabInt1MainTab2SelectedMainTab2Normal = 0;
         boolean ViewModelSelectTabInt3 = false;
-        int ViewModelSelectTabInt0R2131166319R2131166318 = 0;
-        android.graphics.drawable.Drawable AppCompatResourcesGetDrawableMboundView1ContextViewModelSelectTabInt0R2131166319R2131166318 = null;
-        android.graphics.drawable.Drawable AppCompatResourcesGetDrawableMboundView3ContextViewModelSelectTabInt2R2131166323R2131166322 = null;
+        int ViewModelSelectTabInt0MainTab1SelectedMainTab1Normal = 0;
+        android.graphics.drawable.Drawable AppCompatResourcesGetDrawableMboundView1ContextViewModelSelectTabInt0MainTab1SelectedMainTab1Normal = null;
+        android.graphics.drawable.Drawable AppCompatResourcesGetDrawableMboundView3ContextViewModelSelectTabInt2MainTab3SelectedMainTab3Normal = null;
 
         MainViewModel ViewModel = mViewModel;
         // 0xd is 0x1|0x4|0x8: the selectTab value changed, a new viewModel, or a full rebind.
@@ -270,20 +271,20 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
 
                 // Each icon takes the first drawable when its tab equals the selected index. With
                 // selectTab 2, only the third icon gets its first choice.
-                ViewModelSelectTabInt3R2131166325R2131166324 = ((ViewModelSelectTabInt3) ? (2131166325) : (2131166324));
-                ViewModelSelectTabInt2R2131166323R2131166322 = ((ViewModelSelectTabInt2) ? (2131166323) : (2131166322));
-                ViewModelSelectTabInt1R2131166321R2131166320 = ((ViewModelSelectTabInt1) ? (2131166321) : (2131166320));
-                ViewModelSelectTabInt0R2131166319R2131166318 = ((ViewModelSelectTabInt0) ? (2131166319) : (2131166318));
-            AppCompatResourcesGetDrawableMboundView4ContextViewModelSelectTabInt3R2131166325R2131166324 = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView4.getContext(), ViewModelSelectTabInt3R2131166325R2131166324);
-            AppCompatResourcesGetDrawableMboundView2ContextViewModelSelectTabInt1R2131166321R2131166320 = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView2.getContext(), ViewModelSelectTabInt1R2131166321R2131166320);
-            AppCompatResourcesGetDrawableMboundView1ContextViewModelSelectTabInt0R2131166319R2131166318 = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), ViewModelSelectTabInt0R2131166319R2131166318);
-            AppCompatResourcesGetDrawableMboundView3ContextViewModelSelectTabInt2R2131166323R2131166322 = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView3.getContext(), ViewModelSelectTabInt2R2131166323R2131166322);
+                ViewModelSelectTabInt3MainTab4SelectedMainTab4Normal = ((ViewModelSelectTabInt3) ? (R.drawable.main_tab4_selected) : (R.drawable.main_tab4_normal));
+                ViewModelSelectTabInt2MainTab3SelectedMainTab3Normal = ((ViewModelSelectTabInt2) ? (R.drawable.main_tab3_selected) : (R.drawable.main_tab3_normal));
+                ViewModelSelectTabInt1MainTab2SelectedMainTab2Normal = ((ViewModelSelectTabInt1) ? (R.drawable.main_tab2_selected) : (R.drawable.main_tab2_normal));
+                ViewModelSelectTabInt0MainTab1SelectedMainTab1Normal = ((ViewModelSelectTabInt0) ? (R.drawable.main_tab1_selected) : (R.drawable.main_tab1_normal));
+            AppCompatResourcesGetDrawableMboundView4ContextViewModelSelectTabInt3MainTab4SelectedMainTab4Normal = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView4.getContext(), ViewModelSelectTabInt3MainTab4SelectedMainTab4Normal);
+            AppCompatResourcesGetDrawableMboundView2ContextViewModelSelectTabInt1MainTab2SelectedMainTab2Normal = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView2.getContext(), ViewModelSelectTabInt1MainTab2SelectedMainTab2Normal);
+            AppCompatResourcesGetDrawableMboundView1ContextViewModelSelectTabInt0MainTab1SelectedMainTab1Normal = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), ViewModelSelectTabInt0MainTab1SelectedMainTab1Normal);
+            AppCompatResourcesGetDrawableMboundView3ContextViewModelSelectTabInt2MainTab3SelectedMainTab3Normal = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView3.getContext(), ViewModelSelectTabInt2MainTab3SelectedMainTab3Normal);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView1, AppCompatResourcesGetDrawableMboundView1ContextViewModelSelectTabInt0R2131166319R2131166318);
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView2, AppCompatResourcesGetDrawableMboundView2ContextViewModelSelectTabInt1R2131166321R2131166320);
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView3, AppCompatResourcesGetDrawableMboundView3ContextViewModelSelectTabInt2R2131166323R2131166322);
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView4, AppCompatResourcesGetDrawableMboundView4ContextViewModelSelectTabInt3R2131166325R2131166324);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView1, AppCompatResourcesGetDrawableMboundView1ContextViewModelSelectTabInt0MainTab1SelectedMainTab1Normal);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView2, AppCompatResourcesGetDrawableMboundView2ContextViewModelSelectTabInt1MainTab2SelectedMainTab2Normal);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView3, AppCompatResourcesGetDrawableMboundView3ContextViewModelSelectTabInt2MainTab3SelectedMainTab3Normal);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView4, AppCompatResourcesGetDrawableMboundView4ContextViewModelSelectTabInt3MainTab4SelectedMainTab4Normal);
         }
         // Listeners do not depend on any variable, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {

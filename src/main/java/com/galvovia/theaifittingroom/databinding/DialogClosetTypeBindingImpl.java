@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.bytedance.sdk.pai.paisdk_core.R;
+import com.galvovia.theaifittingroom.R;
 
 /**
  * Binding for the closet-type dialog layout. It declares no variables, so it only captures views
@@ -24,11 +24,11 @@ public class DialogClosetTypeBindingImpl extends DialogClosetTypeBinding {
         // Maps each view id to its slot in the bindings array that mapBindings fills. Slot 0 is
         // reserved for the root view, so ids start at slot 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131232511, 1);
-        sViewsWithIds.put(2131231137, 2);
+        sViewsWithIds.put(R.id.top_bar, 1);
+        sViewsWithIds.put(R.id.bu_left, 2);
         sViewsWithIds.put(R.id.tv_text, 3);
-        sViewsWithIds.put(2131231138, 4);
-        sViewsWithIds.put(2131231186, 5);
+        sViewsWithIds.put(R.id.bu_right, 4);
+        sViewsWithIds.put(R.id.closet_wheel, 5);
     }
     // views
     @NonNull

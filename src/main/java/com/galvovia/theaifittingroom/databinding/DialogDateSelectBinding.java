@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.galvovia.theaifittingroom.R;
 
 /**
  * Abstract binding for the date-select dialog. Instances come from inflate or bind, and the
@@ -45,7 +46,7 @@ public abstract class DialogDateSelectBinding extends androidx.databinding.ViewD
             @Nullable Object component) {
         // The layout id must match the layout this class was generated for. With a null parent and
         // no attach, the caller must add the root view itself.
-        return (DialogDateSelectBinding) ViewDataBinding.inflateInternal(inflater, 2131427526, null, false, component);
+        return (DialogDateSelectBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_date_select, null, false, component);
     }
     @NonNull
     public static DialogDateSelectBinding inflate(@NonNull LayoutInflater inflater,
@@ -58,7 +59,7 @@ public abstract class DialogDateSelectBinding extends androidx.databinding.ViewD
             @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
         // When attachToRoot is true, root must be non-null, following LayoutInflater's contract.
-        return (DialogDateSelectBinding) ViewDataBinding.inflateInternal(inflater, 2131427526, root, attachToRoot, component);
+        return (DialogDateSelectBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_date_select, root, attachToRoot, component);
     }
     public static DialogDateSelectBinding bind(@NonNull View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
@@ -68,6 +69,6 @@ public abstract class DialogDateSelectBinding extends androidx.databinding.ViewD
             @Nullable Object component) {
         // The view passed in must be the root of the same layout. The layout id is passed so that
         // a different layout cannot be bound as this type.
-        return (DialogDateSelectBinding)bind(component, view, 2131427526);
+        return (DialogDateSelectBinding)bind(component, view, R.layout.dialog_date_select);
     }
 }

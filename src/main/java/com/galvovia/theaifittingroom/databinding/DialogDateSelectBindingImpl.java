@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.galvovia.theaifittingroom.R;
 
 /**
  * Concrete date-select binding. It has no variables and no observable fields.
@@ -21,9 +22,9 @@ public class DialogDateSelectBindingImpl extends DialogDateSelectBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 and 2 hold the two text views and slot 3 holds the picker. Slot 0 is the root
         // frame.
-        sViewsWithIds.put(2131232550, 1);
-        sViewsWithIds.put(2131232551, 2);
-        sViewsWithIds.put(2131231220, 3);
+        sViewsWithIds.put(R.id.tv_close, 1);
+        sViewsWithIds.put(R.id.tv_confirm, 2);
+        sViewsWithIds.put(R.id.date_time_picker, 3);
     }
     // views
     @NonNull

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.galvovia.theaifittingroom.R;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
 /**
@@ -35,7 +36,7 @@ public abstract class DialogHintBinding extends androidx.databinding.ViewDataBin
             @Nullable Object component) {
         // This inflates without a parent, so the root's layout params are not resolved against any
         // container.
-        return (DialogHintBinding) ViewDataBinding.inflateInternal(inflater, 2131427535, null, false, component);
+        return (DialogHintBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_hint, null, false, component);
     }
     @NonNull
     public static DialogHintBinding inflate(@NonNull LayoutInflater inflater,
@@ -48,9 +49,9 @@ public abstract class DialogHintBinding extends androidx.databinding.ViewDataBin
     public static DialogHintBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
-        // Layout id 2131427535 ties this binding to one layout, and all four inflate paths must
+        // R.layout.dialog_hint ties this binding to one layout, and all four inflate paths must
         // use the same id.
-        return (DialogHintBinding) ViewDataBinding.inflateInternal(inflater, 2131427535, root, attachToRoot, component);
+        return (DialogHintBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_hint, root, attachToRoot, component);
     }
     public static DialogHintBinding bind(@NonNull View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
@@ -59,6 +60,6 @@ public abstract class DialogHintBinding extends androidx.databinding.ViewDataBin
     public static DialogHintBinding bind(@NonNull View view,
             @Nullable Object component) {
         // Binding an already-inflated view still checks it against this layout id.
-        return (DialogHintBinding)bind(component, view, 2131427535);
+        return (DialogHintBinding)bind(component, view, R.layout.dialog_hint);
     }
 }

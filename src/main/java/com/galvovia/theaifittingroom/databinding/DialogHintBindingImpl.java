@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.galvovia.theaifittingroom.R;
 
 /**
  * Concrete hint binding. It holds only the root layout and a single button.
@@ -20,7 +21,7 @@ public class DialogHintBindingImpl extends DialogHintBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // One mapped id means the bindings array has slots 0 (the root) and 1 (the button).
-        sViewsWithIds.put(2131231423, 1);
+        sViewsWithIds.put(R.id.know, 1);
     }
     // views
     @NonNull

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.galvovia.theaifittingroom.R;
 
 /**
  * Abstract binding for the picture-source dialog, with album, cancel and take actions.
@@ -42,7 +43,7 @@ public abstract class DialogPicBinding extends androidx.databinding.ViewDataBind
     public static DialogPicBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // Inflates the picture dialog layout detached. The caller decides where the root goes.
-        return (DialogPicBinding) ViewDataBinding.inflateInternal(inflater, 2131427538, null, false, component);
+        return (DialogPicBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_pic, null, false, component);
     }
     @NonNull
     public static DialogPicBinding inflate(@NonNull LayoutInflater inflater,
@@ -55,8 +56,8 @@ public abstract class DialogPicBinding extends androidx.databinding.ViewDataBind
     public static DialogPicBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
-        // The cast relies on the generated mapper returning this class for layout 2131427538.
-        return (DialogPicBinding) ViewDataBinding.inflateInternal(inflater, 2131427538, root, attachToRoot, component);
+        // The cast relies on the generated mapper returning this class for R.layout.dialog_pic.
+        return (DialogPicBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_pic, root, attachToRoot, component);
     }
     public static DialogPicBinding bind(@NonNull View view) {
         // Wraps an existing view tree using the default component.
@@ -65,7 +66,7 @@ public abstract class DialogPicBinding extends androidx.databinding.ViewDataBind
     @Deprecated
     public static DialogPicBinding bind(@NonNull View view,
             @Nullable Object component) {
-        // The view must come from layout 2131427538 for this cast to hold.
-        return (DialogPicBinding)bind(component, view, 2131427538);
+        // The view must come from R.layout.dialog_pic for this cast to hold.
+        return (DialogPicBinding)bind(component, view, R.layout.dialog_pic);
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.bytedance.sdk.pai.paisdk_core.R;
+import com.galvovia.theaifittingroom.R;
 
 /**
  * Concrete picture-dialog binding with a rounded linear root and no data variables.
@@ -23,8 +23,8 @@ public class DialogPicBindingImpl extends DialogPicBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots: 1 is take, 2 is album, and 3 is cancel, which is resolved through the imported R
         // class. Slot 0 is the root.
-        sViewsWithIds.put(2131232463, 1);
-        sViewsWithIds.put(2131230807, 2);
+        sViewsWithIds.put(R.id.take, 1);
+        sViewsWithIds.put(R.id.album, 2);
         sViewsWithIds.put(R.id.cancel, 3);
     }
     // views

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
+import com.galvovia.theaifittingroom.R;
 import com.galvovia.theaifittingroom.module.ai.AichatFragment;
 import com.galvovia.theaifittingroom.module.ai.AichatViewModel;
 
@@ -58,7 +59,7 @@ public abstract class FragmentAichatBinding extends androidx.databinding.ViewDat
     public static FragmentAichatBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // Chat layout id. Every inflate and bind overload here must use the same value.
-        return (FragmentAichatBinding) ViewDataBinding.inflateInternal(inflater, 2131427548, null, false, component);
+        return (FragmentAichatBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_aichat, null, false, component);
     }
     @NonNull
     public static FragmentAichatBinding inflate(@NonNull LayoutInflater inflater,
@@ -72,7 +73,7 @@ public abstract class FragmentAichatBinding extends androidx.databinding.ViewDat
             @Nullable Object component) {
         // When attached, the returned binding's root is still the inflated layout root, not the
         // parent.
-        return (FragmentAichatBinding) ViewDataBinding.inflateInternal(inflater, 2131427548, root, attachToRoot, component);
+        return (FragmentAichatBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_aichat, root, attachToRoot, component);
     }
     public static FragmentAichatBinding bind(@NonNull View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
@@ -80,8 +81,8 @@ public abstract class FragmentAichatBinding extends androidx.databinding.ViewDat
     @Deprecated
     public static FragmentAichatBinding bind(@NonNull View view,
             @Nullable Object component) {
-        // Reuses an inflated chat layout. The view must belong to layout 2131427548.
-        return (FragmentAichatBinding)bind(component, view, 2131427548);
+        // Reuses an inflated chat layout. The view must belong to R.layout.fragment_aichat.
+        return (FragmentAichatBinding)bind(component, view, R.layout.fragment_aichat);
     }
     /**
      * Setting null is allowed. Subclasses decide whether a rebind is scheduled.

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.galvovia.theaifittingroom.BR;
+import com.galvovia.theaifittingroom.R;
 
 /**
  * Concrete chat binding. Both variables are stored, but no expressions read them.
@@ -20,7 +22,7 @@ public class FragmentAichatBindingImpl extends FragmentAichatBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot 1 is the chat frame and slot 0 is the root frame.
-        sViewsWithIds.put(2131230806, 1);
+        sViewsWithIds.put(R.id.ai_chat, 1);
     }
     // views
     @NonNull
@@ -66,10 +68,10 @@ public class FragmentAichatBindingImpl extends FragmentAichatBinding {
         boolean variableSet = true;
         // Id 15 selects the view model and id 11 selects the page. Any other id is rejected by
         // returning false.
-        if (15 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.galvovia.theaifittingroom.module.ai.AichatViewModel) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.page == variableId) {
             setPage((com.galvovia.theaifittingroom.module.ai.AichatFragment) variable);
         }
         else {

@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galvovia.theaifittingroom.R;
 import com.galvovia.theaifittingroom.module.home.closet.ClosetFragment;
 import com.galvovia.theaifittingroom.module.home.closet.ClosetViewModel;
 
@@ -69,7 +70,7 @@ public abstract class FragmentClosetBinding extends androidx.databinding.ViewDat
     public static FragmentClosetBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // Closet layout id, which must be shared by every inflate and bind path in this class.
-        return (FragmentClosetBinding) ViewDataBinding.inflateInternal(inflater, 2131427551, null, false, component);
+        return (FragmentClosetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_closet, null, false, component);
     }
     @NonNull
     public static FragmentClosetBinding inflate(@NonNull LayoutInflater inflater,
@@ -84,7 +85,7 @@ public abstract class FragmentClosetBinding extends androidx.databinding.ViewDat
             @Nullable Object component) {
         // Inflates through the data binding mapper, which picks the concrete class for this layout
         // id.
-        return (FragmentClosetBinding) ViewDataBinding.inflateInternal(inflater, 2131427551, root, attachToRoot, component);
+        return (FragmentClosetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_closet, root, attachToRoot, component);
     }
     public static FragmentClosetBinding bind(@NonNull View view) {
         // Binds an existing closet view tree with the default component.
@@ -93,8 +94,8 @@ public abstract class FragmentClosetBinding extends androidx.databinding.ViewDat
     @Deprecated
     public static FragmentClosetBinding bind(@NonNull View view,
             @Nullable Object component) {
-        // Throws if the view's layout does not match 2131427551.
-        return (FragmentClosetBinding)bind(component, view, 2131427551);
+        // Throws if the view's layout does not match R.layout.fragment_closet.
+        return (FragmentClosetBinding)bind(component, view, R.layout.fragment_closet);
     }
     /**
      * Implementations store the value. Whether a rebind follows is up to the subclass.

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
+import com.galvovia.theaifittingroom.BR;
 import com.galvovia.theaifittingroom.R;
 import com.galvovia.theaifittingroom.data.constant.PicDialogConfigurator;
 import com.galvovia.theaifittingroom.module.home.closet.CameraPermissionRequest;
@@ -82,10 +83,10 @@ public class FragmentClosetBindingImpl extends FragmentClosetBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.page == variableId) {
             setPage((ClosetFragment) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((ClosetViewModel) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class FragmentClosetBindingImpl extends FragmentClosetBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -109,7 +110,7 @@ public class FragmentClosetBindingImpl extends FragmentClosetBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.page);
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.galvovia.theaifittingroom.BR;
 import com.galvovia.theaifittingroom.R;
 import com.galvovia.theaifittingroom.module.home.closet.type.ClosetTypeFragment;
 import com.galvovia.theaifittingroom.module.home.closet.type.ClosetTypeViewModel;
@@ -60,10 +61,10 @@ public class FragmentClosetTypeBindingImpl extends FragmentClosetTypeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.page == variableId) {
             setPage((ClosetTypeFragment) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((ClosetTypeViewModel) variable);
         }
         else {

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import com.galvovia.theaifittingroom.BR;
 import com.galvovia.theaifittingroom.module.splash.guide.GuideFragment;
 import com.galvovia.theaifittingroom.module.splash.guide.GuideViewModel;
 import com.welsalia.base.arch.fragment.FragmentContainActivity;
@@ -81,10 +82,10 @@ public class FragmentGuideBindingImpl extends FragmentGuideBinding implements Cl
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.page == variableId) {
             setPage((GuideFragment) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((GuideViewModel) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class FragmentGuideBindingImpl extends FragmentGuideBinding implements Cl
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     @Override
@@ -108,7 +109,7 @@ public class FragmentGuideBindingImpl extends FragmentGuideBinding implements Cl
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import com.galvovia.theaifittingroom.R
 import com.welsalia.base.widget.QMUIRadiusImageView
 import com.welsalia.common.data.bean.User
 import com.welsalia.common.util.ColorUtil
@@ -321,7 +322,7 @@ class FragmentMineBindingImpl private constructor(
                 // Resource id picked by VIP status. With no user, ouserIsVip stays false and the
                 // non-VIP string is used.
                 androidStringCmVipModViewModelColonSet0Days = mboundView7.resources
-                    .getString(if (ouserIsVip) 2131755951 else 2131755950)
+                    .getString(if (ouserIsVip) R.string.mine_vip_active else R.string.mine_vip_open)
             }
             if ((dirtyFlags and 0x68L) != 0L) {
                 val ViewModelOUserTime = if (mViewModel != null) mViewModel.oUserTime else null
@@ -363,7 +364,7 @@ class FragmentMineBindingImpl private constructor(
         if ((dirtyFlags and 0x64L) != 0L) {
             if (valueOUserNullable0) {
                 androidStringCmVipModPageUserNickAndTagNickTag =
-                    mboundView3.resources.getString(2131755587)
+                    mboundView3.resources.getString(R.string.mine_login)
             }
             if (!ouserIsVip) {
                 ouserVipType = ""
@@ -381,26 +382,26 @@ class FragmentMineBindingImpl private constructor(
                 mboundView1,
                 ColorUtil.isAccountEnabled()
             )
-            mboundView101!!.setImgRes(2131165888)
+            mboundView101!!.setImgRes(R.drawable.mine_ic_account)
             ViewBindingAdapter.setShown(
                 mboundView101.root,
                 ColorUtil.isAccountEnabled()
             )
-            mboundView101.setTitle(root.resources.getString(2131755631))
-            mboundView102!!.setImgRes(2131165897)
-            mboundView102.setTitle(root.resources.getString(2131755632))
-            mboundView111!!.setImgRes(2131165895)
-            mboundView111.setTitle(root.resources.getString(2131755629))
-            mboundView121!!.setImgRes(2131165890)
-            mboundView121.setTitle(root.resources.getString(2131755624))
-            mboundView122!!.setImgRes(2131165889)
-            mboundView122.setTitle(root.resources.getString(2131755623))
-            mboundView123!!.setImgRes(2131165896)
+            mboundView101.setTitle(root.resources.getString(R.string.mine_account_setting))
+            mboundView102!!.setImgRes(R.drawable.mine_ic_update)
+            mboundView102.setTitle(root.resources.getString(R.string.mine_version))
+            mboundView111!!.setImgRes(R.drawable.mine_ic_privacy)
+            mboundView111.setTitle(root.resources.getString(R.string.mine_privacy_list))
+            mboundView121!!.setImgRes(R.drawable.mine_ic_feedback)
+            mboundView121.setTitle(root.resources.getString(R.string.mine_feedback))
+            mboundView122!!.setImgRes(R.drawable.mine_ic_contact)
+            mboundView122.setTitle(root.resources.getString(R.string.mine_contact))
+            mboundView123!!.setImgRes(R.drawable.mine_ic_report)
             ViewBindingAdapter.setShown(
                 mboundView123.root,
                 ColorUtil.isReportEnabled()
             )
-            mboundView123.setTitle(root.resources.getString(2131755630))
+            mboundView123.setTitle(root.resources.getString(R.string.mine_report))
             ViewBindingAdapter.setVisible(
                 mboundView6,
                 ColorUtil.isAccountEnabled()
@@ -427,7 +428,7 @@ class FragmentMineBindingImpl private constructor(
         // Avatar, nickname and VIP views all come from the same oUser snapshot.
         if ((dirtyFlags and 0x64L) != 0L) {
             // avatar falls back to the default drawable when there is no url
-            val drawable: Drawable? = AppCompatResources.getDrawable(mboundView2.context, 2131165887)
+            val drawable: Drawable? = AppCompatResources.getDrawable(mboundView2.context, R.drawable.mine_avatar_default)
             // The let block returns Glide's target, which is non-null. So the direct drawable
             // fallback applies only when the url is null.
             if (ouserAvatarUrl?.let {
@@ -444,13 +445,13 @@ class FragmentMineBindingImpl private constructor(
             // An empty type means a non-VIP user or no user. The codes "0" to "3" each map to a
             // label, and any other code leaves the previous text.
             if (ouserVipType!!.isEmpty()) {
-                mboundView5.setText(mboundView5.context.getString(2131755956))
+                mboundView5.setText(mboundView5.context.getString(R.string.mine_vip_type_none))
             } else {
                 when (ouserVipType) {
-                    "0" -> mboundView5.setText(mboundView5.context.getString(2131755952))
-                    "1" -> mboundView5.setText(mboundView5.context.getString(2131755953))
-                    "2" -> mboundView5.setText(mboundView5.context.getString(2131755954))
-                    "3" -> mboundView5.setText(mboundView5.context.getString(2131755955))
+                    "0" -> mboundView5.setText(mboundView5.context.getString(R.string.mine_vip_type_0))
+                    "1" -> mboundView5.setText(mboundView5.context.getString(R.string.mine_vip_type_1))
+                    "2" -> mboundView5.setText(mboundView5.context.getString(R.string.mine_vip_type_2))
+                    "3" -> mboundView5.setText(mboundView5.context.getString(R.string.mine_vip_type_3))
                 }
             }
             TextViewBindingAdapter.setText(
@@ -543,9 +544,9 @@ class FragmentMineBindingImpl private constructor(
         var variableSet = true
         // 11 and 15 are the BR ids for page and view model. Other ids return false so the caller
         // knows the variable does not belong here.
-        if (11 == variableId) {
+        if (BR.page == variableId) {
             setPage(variable as MineFragment?)
-        } else if (15 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel(variable as MineViewModel?)
         } else {
             variableSet = false
@@ -560,7 +561,7 @@ class FragmentMineBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
-        notifyPropertyChanged(11)
+        notifyPropertyChanged(BR.page)
         super.requestRebind()
     }
 
@@ -571,7 +572,7 @@ class FragmentMineBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x20L
         }
-        notifyPropertyChanged(15)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 
@@ -706,10 +707,10 @@ class FragmentMineBindingImpl private constructor(
         init {
             sIncludes.setIncludes(
                 10, arrayOf<String>("item_mine", "item_mine"), intArrayOf(13, 14),
-                intArrayOf(2131428077, 2131428077)
+                intArrayOf(R.layout.item_mine, R.layout.item_mine)
             )
             sIncludes.setIncludes(
-                11, arrayOf<String>("item_mine"), intArrayOf(15), intArrayOf(2131428077)
+                11, arrayOf<String>("item_mine"), intArrayOf(15), intArrayOf(R.layout.item_mine)
             )
             sIncludes.setIncludes(
                 12, arrayOf<String>(
@@ -718,7 +719,7 @@ class FragmentMineBindingImpl private constructor(
                     "item_mine"
                 ),
                 intArrayOf(16, 17, 18),
-                intArrayOf(2131428077, 2131428077, 2131428077)
+                intArrayOf(R.layout.item_mine, R.layout.item_mine, R.layout.item_mine)
             )
         }
     }

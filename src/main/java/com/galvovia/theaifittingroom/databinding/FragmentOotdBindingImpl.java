@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
+import com.galvovia.theaifittingroom.BR;
 import com.galvovia.theaifittingroom.R;
 import com.galvovia.theaifittingroom.data.constant.ClosetTypeDialogConfigurator;
 import com.galvovia.theaifittingroom.data.constant.ClothingLists;
@@ -98,10 +99,10 @@ public class FragmentOotdBindingImpl extends FragmentOotdBinding implements Clic
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.page == variableId) {
             setPage((OotdFragment) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((OotdViewModel) variable);
         }
         else {
@@ -116,7 +117,7 @@ public class FragmentOotdBindingImpl extends FragmentOotdBinding implements Clic
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.page);
     }
     @Override
     public void setViewModel(@Nullable OotdViewModel ViewModel) {
@@ -124,7 +125,7 @@ public class FragmentOotdBindingImpl extends FragmentOotdBinding implements Clic
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
+import com.galvovia.theaifittingroom.BR;
 import com.galvovia.theaifittingroom.R;
 import com.galvovia.theaifittingroom.data.bean.ClosetBean;
 import com.galvovia.theaifittingroom.data.constant.ClosetTypeDialogConfigurator;
@@ -105,10 +106,10 @@ public class FragmentSaveBindingImpl extends FragmentSaveBinding implements Clic
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.page == variableId) {
             setPage((SaveFragment) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((SaveViewModel) variable);
         }
         else {
@@ -123,7 +124,7 @@ public class FragmentSaveBindingImpl extends FragmentSaveBinding implements Clic
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     @Override
@@ -132,7 +133,7 @@ public class FragmentSaveBindingImpl extends FragmentSaveBinding implements Clic
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

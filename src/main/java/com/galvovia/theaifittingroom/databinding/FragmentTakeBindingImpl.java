@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.galvovia.theaifittingroom.BR;
 import com.galvovia.theaifittingroom.R;
 import com.galvovia.theaifittingroom.module.home.closet.take.TakeFragment;
 import com.galvovia.theaifittingroom.module.home.closet.take.TakeViewModel;
@@ -78,10 +79,10 @@ public class FragmentTakeBindingImpl extends FragmentTakeBinding implements Clic
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.page == variableId) {
             setPage((TakeFragment) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((TakeViewModel) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class FragmentTakeBindingImpl extends FragmentTakeBinding implements Clic
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.page);
     }
     @Override
     public void setViewModel(@Nullable TakeViewModel ViewModel) {
@@ -104,7 +105,7 @@ public class FragmentTakeBindingImpl extends FragmentTakeBinding implements Clic
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.viewModel);
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import bindingadapter.TextBindingAdapter;
 import bindingadapter.ViewBindingAdapter;
+import com.galvovia.theaifittingroom.BR;
 
 /**
  * Binds a closet bean's url to the image and its closet type to the text, using the binding
@@ -74,7 +75,7 @@ public class ItemClosetBindingImpl extends ItemClosetBinding {
         boolean variableSet = true;
         // 15 is the id this binding uses for viewModel. Any other id leaves the binding untouched
         // and returns false.
-        if (15 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.galvovia.theaifittingroom.data.bean.ClosetBean) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class ItemClosetBindingImpl extends ItemClosetBinding {
             mDirtyFlags |= 0x1L;
         }
         // Notifies observers with the same id 15 that setVariable uses.
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override

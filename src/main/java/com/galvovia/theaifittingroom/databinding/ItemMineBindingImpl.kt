@@ -9,6 +9,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
+import com.galvovia.theaifittingroom.BR
 
 class ItemMineBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
@@ -38,7 +39,7 @@ class ItemMineBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(1)
+        notifyPropertyChanged(BR.desc)
         super.requestRebind()
     }
     override fun setImgRes(imgRes: Int?) {
@@ -46,7 +47,7 @@ class ItemMineBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
-        notifyPropertyChanged(2)
+        notifyPropertyChanged(BR.imgRes)
         super.requestRebind()
     }
     override fun setTitle(title: String?) {
@@ -54,7 +55,7 @@ class ItemMineBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        notifyPropertyChanged(13)
+        notifyPropertyChanged(BR.title)
         super.requestRebind()
     }
 
@@ -64,11 +65,11 @@ class ItemMineBindingImpl private constructor(
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (1 == variableId) {
+        if (BR.desc == variableId) {
             setDesc(variable as String?)
-        } else if (13 == variableId) {
+        } else if (BR.title == variableId) {
             setTitle(variable as String?)
-        } else if (2 == variableId) {
+        } else if (BR.imgRes == variableId) {
             setImgRes(variable as Int?)
         } else {
             variableSet = false

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.galvovia.theaifittingroom.BR;
 import com.galvovia.theaifittingroom.data.bean.ClosetBean;
 
 import bindingadapter.ViewBindingAdapter;
@@ -58,7 +59,7 @@ public class ItemOotdClosetBindingImpl extends ItemOotdClosetBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ClosetBean) variable);
         }
         else {
@@ -73,7 +74,7 @@ public class ItemOotdClosetBindingImpl extends ItemOotdClosetBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

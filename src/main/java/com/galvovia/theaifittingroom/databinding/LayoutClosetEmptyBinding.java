@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.galvovia.theaifittingroom.R;
 
 public abstract class LayoutClosetEmptyBinding extends ViewDataBinding {
   protected LayoutClosetEmptyBinding(Object _bindingComponent, View _root, int _localFieldCount) {
@@ -17,6 +18,6 @@ public abstract class LayoutClosetEmptyBinding extends ViewDataBinding {
   @NonNull
   public static LayoutClosetEmptyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<LayoutClosetEmptyBinding>inflateInternal(inflater, 2131428254, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<LayoutClosetEmptyBinding>inflateInternal(inflater, R.layout.layout_closet_empty, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }
