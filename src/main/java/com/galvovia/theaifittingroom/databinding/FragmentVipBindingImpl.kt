@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView
 import bindingadapter.ViewBindingAdapter
 import callback.ClickCallbackListener
 import callback.ClickCallbackListener.ClickCallback
+import com.galvovia.theaifittingroom.BR
+import com.galvovia.theaifittingroom.R
 import com.welsalia.base.arch.BaseFragment
 import com.welsalia.common.UpdateConfigHolder
 import com.welsalia.common.AlipayPayCoroutine
@@ -171,14 +173,14 @@ class FragmentVipBindingImpl private constructor(
                 // The first drawable id is used when the channel is selected and the second when
                 // it is not. Only one of the two rows can show the first.
                 android_graphicsDrawable_Drawable = if (isAlipay1) {
-                    AppCompatResources.getDrawable(mboundView2.context, 2131166184)
+                    AppCompatResources.getDrawable(mboundView2.context, R.drawable.vip_pay_checked)
                 } else {
-                    AppCompatResources.getDrawable(mboundView2.context, 2131166185)
+                    AppCompatResources.getDrawable(mboundView2.context, R.drawable.vip_pay_unchecked)
                 }
                 androidxAppcompatContentResResourcesGetDrawableAndroid_graphicsDrawable_Drawable = if (isWepay1) {
-                    AppCompatResources.getDrawable(mboundView4.context, 2131166184)
+                    AppCompatResources.getDrawable(mboundView4.context, R.drawable.vip_pay_checked)
                 } else {
-                    AppCompatResources.getDrawable(mboundView4.context, 2131166185)
+                    AppCompatResources.getDrawable(mboundView4.context, R.drawable.vip_pay_unchecked)
                 }
             }
         }
@@ -208,9 +210,9 @@ class FragmentVipBindingImpl private constructor(
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
-            11 -> setPage(variable as VipFragment?)
+            BR.page -> setPage(variable as VipFragment?)
 
-            15 -> setViewModel(variable as VipViewModel?)
+            BR.viewModel -> setViewModel(variable as VipViewModel?)
 
             else -> return false
         }
@@ -223,7 +225,7 @@ class FragmentVipBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = (mDirtyFlags or 0x4)
         }
-        notifyPropertyChanged(11)
+        notifyPropertyChanged(BR.page)
         super.requestRebind()
     }
 
@@ -233,7 +235,7 @@ class FragmentVipBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = (mDirtyFlags or 0x8)
         }
-        notifyPropertyChanged(15)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 
@@ -401,11 +403,11 @@ class FragmentVipBindingImpl private constructor(
             sIncludes = null
             sViewsWithIds = SparseIntArray().also {
                 // Maps layout view ids to binding indices 7–11, the slots read in the constructor.
-                it.put(2131233127, 7)
-                it.put(2131232262, 8)
-                it.put(2131232246, 9)
-                it.put(2131232268, 10)
-                it.put(2131232319, 11)
+                it.put(R.id.vipTopIc, 7)
+                it.put(R.id.priceRecyclerView, 8)
+                it.put(R.id.payType, 9)
+                it.put(R.id.protocol, 10)
+                it.put(R.id.reCheckVip, 11)
             }
         }
     }

@@ -14,6 +14,8 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.adapters.ViewBindingAdapter
+import com.galvovia.theaifittingroom.BR
+import com.galvovia.theaifittingroom.R
 import com.welsalia.common.data.bean.GoodInfo
 import com.welsalia.common.data.bean.GoodInfoWrap
 import com.welsalia.common.module.mine.vip.AhzyVipViewModel.PriceCalculator
@@ -92,10 +94,10 @@ class ItemGoodBindingImpl : ItemGoodBinding {
             androidxAppcompatContentResResourcesGetDrawableMboundView1ContextJavaLangObjectNull =
                 if (viewModelSelectGet) {
                     val context: Context = mboundView1.context
-                    AppCompatResources.getDrawable(context, 2131166505)
+                    AppCompatResources.getDrawable(context, R.drawable.vip_good_bg_selected)
                 } else {
                     val context: Context = mboundView1.context
-                    AppCompatResources.getDrawable(context, 2131166504)
+                    AppCompatResources.getDrawable(context, R.drawable.vip_good_bg_normal)
                 }
         }
         if ((dirtyFlags and 0x7L) != 0L) {
@@ -128,7 +130,7 @@ class ItemGoodBindingImpl : ItemGoodBinding {
     override
     fun setVariable(variableId: Int, variable: Any?): Boolean {
         // Only variable 15, the view model, is accepted. Any other id returns false.
-        if (15 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel(variable as GoodInfoWrap?)
             return true
         }
@@ -139,7 +141,7 @@ class ItemGoodBindingImpl : ItemGoodBinding {
         synchronized(this) {
             mDirtyFlags = (mDirtyFlags or 0x2)
         }
-        notifyPropertyChanged(15)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 
