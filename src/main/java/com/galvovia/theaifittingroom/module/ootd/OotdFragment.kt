@@ -8,6 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.welsalia.base.arch.list.ListHelper
 import com.welsalia.base.arch.list.adapter.CommonAdapter
+import com.galvovia.theaifittingroom.BR
 import com.galvovia.theaifittingroom.R
 import com.galvovia.theaifittingroom.data.bean.ClosetBean
 import com.galvovia.theaifittingroom.databinding.FragmentOotdBinding
@@ -33,9 +34,9 @@ class OotdFragment : MYBaseFragment<FragmentOotdBinding, OotdViewModel>() {
     override val viewModel by viewModel<OotdViewModel>()
 
 
-    private val closeAdapter:  CommonAdapter<ClosetBean> by lazy {
+    private val closetAdapter:  CommonAdapter<ClosetBean> by lazy {
         object : CommonAdapter<ClosetBean>(
-            15,
+            BR.viewModel,
             diffCallback = ListHelper.getSimpleItemCallback(),
             clickOperator = { v: View, item: ClosetBean, _: Int -> OotdItemClickListener(this@OotdFragment).onItemClick(v, v, item) },
         ) {
@@ -56,12 +57,12 @@ class OotdFragment : MYBaseFragment<FragmentOotdBinding, OotdViewModel>() {
         topBar?.m("")
         binding.closetRecycler.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        binding.closetRecycler.adapter = closeAdapter
+        binding.closetRecycler.adapter = closetAdapter
         // Logs the whole list as JSON every time the closet items change.
         viewModel.closetItems.observe(viewLifecycleOwner) {
-            closeAdapter.submitList(it)
+            closetAdapter.submitList(it)
             // Forces a full rebind even when the diff callback finds no changes.
-            closeAdapter.notifyDataSetChanged()
+            closetAdapter.notifyDataSetChanged()
 
             // 将列表转为JSON字符串输出日志
             val json = KoinJavaComponent.get(Moshi::class.java)
