@@ -9,26 +9,26 @@ import com.welsalia.permission.PermissionRequester
 object PermissionHelper {
 
     /**
-     * 请求权限，f 与 s 作为回调交给权限库
+     * 请求权限，denied 与 granted 作为回调交给权限库
      */
     fun requestPermissions(
         fragmentActivity: FragmentActivity,
         permissions: List<String>,
         reqMsg: String,
         failedMsg: String,
-        f: () -> Unit,
-        s: () -> Unit
+        denied: () -> Unit,
+        granted: () -> Unit
     ) {
-        // PermissionRequester.request fixes the argument order. f fills the slot before the null
-        // and s the slot after it, so swapping them swaps which outcome runs.
+        // PermissionRequester.request fixes the argument order. denied fills the slot before the
+        // null and granted the slot after it, so swapping them swaps which outcome runs.
         PermissionRequester.request(
             fragmentActivity,
             permissions,
             reqMsg,
             failedMsg,
-            { f() },
+            { denied() },
             null,
-            { s() }
+            { granted() }
         )
     }
 }

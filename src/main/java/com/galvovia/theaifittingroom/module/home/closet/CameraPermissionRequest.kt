@@ -18,8 +18,8 @@ class CameraPermissionRequest(private val closetFragment: ClosetFragment) : () -
             permissions = arrayListOf(Manifest.permission.CAMERA),
             reqMsg = "相机权限说明：获相机限用于让用户取景",
             failedMsg = "未获得权限无法使用上述功能",
-            f = CameraPermissionDeniedHandler(activity),
-            s = CameraPermissionGrantedHandler(cameraCallback),
+            denied = CameraPermissionDeniedHandler(activity),
+            granted = CameraPermissionGrantedHandler(cameraCallback),
         )
     }
 }

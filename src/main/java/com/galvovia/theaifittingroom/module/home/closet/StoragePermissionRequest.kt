@@ -17,8 +17,8 @@ class StoragePermissionRequest(private val closetFragment: ClosetFragment) : () 
             permissions = arrayListOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
             reqMsg = "写入外部存储说明：需要访问您的照片，从相册中选择图片，您如果拒绝开启，将无法使用上述功能",
             failedMsg = "需要存储空间权限才能使用该功能",
-            f = StoragePermissionDeniedHandler(activity),
-            s = StoragePermissionGrantedHandler(
+            denied = StoragePermissionDeniedHandler(activity),
+            granted = StoragePermissionGrantedHandler(
                 activity,
                 SaveNameCallback(closetFragment)
             )
