@@ -23,9 +23,9 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>() {
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
 
-        (binding as FragmentHomeBinding).viewModel = viewModel
-        (binding as FragmentHomeBinding).page = this
-        (binding as FragmentHomeBinding).lifecycleOwner = viewLifecycleOwner
+        binding.viewModel = viewModel
+        binding.page = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // Passes an empty string to the top bar's m, as ClosetFragment also does.
         topBar?.m("")

@@ -29,7 +29,7 @@ class ClosetTypeFragment : MYBaseListFragment<FragmentClosetTypeBinding, ClosetT
     override fun isBackEnabled(): Boolean = false
 
     override fun pageConfig() = super.pageConfig().apply {
-        layoutId = 2131428254
+        layoutId = com.galvovia.theaifittingroom.R.layout.layout_closet_empty
     }
 
     override fun createLayoutManager(): RecyclerView.LayoutManager = GridLayoutManager(requireContext(), 2)
@@ -63,9 +63,8 @@ class ClosetTypeFragment : MYBaseListFragment<FragmentClosetTypeBinding, ClosetT
         view: View,
         t: ClosetBean
     ): Boolean {
-        val bean = t as ClosetBean
         closetViewModel.launch {
-            ClosetDataBase.getInstance().getClosetDao().delete(bean)
+            ClosetDataBase.getInstance().getClosetDao().delete(t)
         }.apply {
             onSuccess {
                 this@ClosetTypeFragment.toast("删除成功")
