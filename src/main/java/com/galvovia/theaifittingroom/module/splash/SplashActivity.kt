@@ -104,10 +104,10 @@ class SplashActivity : AhzySplashActivity() {
         ActivityHelper.setTranslucentStatus(this)
         ActivityHelper.setStatusBarLightMode(this)
         //判断是否同意用户协议和隐私政策
-        val userInfo = getSharedPreferences(packageName, MODE_PRIVATE)
+        val preferences = getSharedPreferences(packageName, MODE_PRIVATE)
         // Progress starts here only if the agreement was accepted earlier; otherwise
         // onAgreementAccepted starts it.
-        if (userInfo.getBoolean("sp_is_agreement", false)) {
+        if (preferences.getBoolean("sp_is_agreement", false)) {
             startProgress()
         }
     }
@@ -117,8 +117,7 @@ class SplashActivity : AhzySplashActivity() {
         // being scheduled twice.
         if (timer == null) {
             timer = Timer()
-            val provider = findViewById<ProgressBar>(R.id.splash_progress)
-            progressBar = provider
+            progressBar = findViewById<ProgressBar>(R.id.splash_progress)
             progressBar?.isEnabled = false
             timer?.schedule(progressTask, 0, 50)
         }
