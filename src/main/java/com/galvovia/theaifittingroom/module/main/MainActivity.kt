@@ -66,19 +66,19 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding, MainViewModel>() {
 
     override fun createViewModel() = viewModel
 
-    fun selectTab(i: Int) {
+    fun selectTab(tab: Int) {
         // Reselecting the current tab shows no ad and keeps the preference flags.
-        if (viewModel.currentTab.value == i) {
+        if (viewModel.currentTab.value == tab) {
             return
         }
-        viewModel.currentTab.value = i
+        viewModel.currentTab.value = tab
         InterstitialAdHelper.show(this, LazyConstants.appIdKey, "tab_ad_inter",object:Function0<Unit>{
             override fun invoke() {
 
             }
         })
         // Every tab except index 2 (OotdFragment) resets both flags to false.
-        if (i != 2) {
+        if (tab != 2) {
             PreferenceUtils.put(this, "is_clear", false)
             PreferenceUtils.put(this, "IS_LOOK_REWARD", false)
         }

@@ -48,10 +48,10 @@ class ClosetViewModel(app: Application): MYBaseListViewModel<ClosetBean>(app) {
         // Only types 1 to 4 are shown, in that order; other values and empty groups are skipped.
         // With types 2 and 4 stored, two items come back.
         for (i in 1..4){
-            val l = listMap[i]
-            if (l.isNullOrEmpty().not()) {
+            val group = listMap[i]
+            if (group.isNullOrEmpty().not()) {
                 // Takes the first item of each group as it came from the DAO.
-                list.add(l!![0])
+                list.add(group!![0])
             }
         }
         Logger.log("集合===》$list")

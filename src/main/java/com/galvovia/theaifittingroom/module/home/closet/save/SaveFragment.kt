@@ -17,8 +17,8 @@ class SaveFragment : MYBaseFragment<FragmentSaveBinding, SaveViewModel>() {
 
     companion object ClosetSaveLauncher {
         @JvmStatic
-        fun start(any: BaseVMFragment<*, *>, path: String, weatherType: Int) {
-            val jumper = ActivityJumper(any)
+        fun start(fragment: BaseVMFragment<*, *>, path: String, weatherType: Int) {
+            val jumper = ActivityJumper(fragment)
             // These keys must match the ones read in SaveViewModel.parseArguments, or the values
             // fall back to defaults.
             jumper.withString("IMAGE_PATH", path)

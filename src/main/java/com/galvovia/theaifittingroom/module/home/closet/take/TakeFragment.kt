@@ -21,8 +21,8 @@ import java.util.Locale
 class TakeFragment : MYBaseFragment<FragmentTakeBinding, BaseViewModel>() {
     companion object {
         /** Opens the take screen for the closet's season */
-        fun start(any: BaseVMFragment<*, *>, weatherType: Int) {
-            ActivityJumper(any).putExtra("INTENT_CLOSET_WEATHER_TYPE", weatherType).start(TakeFragment::class.java)
+        fun start(fragment: BaseVMFragment<*, *>, weatherType: Int) {
+            ActivityJumper(fragment).putExtra("INTENT_CLOSET_WEATHER_TYPE", weatherType).start(TakeFragment::class.java)
         }
     }
 
