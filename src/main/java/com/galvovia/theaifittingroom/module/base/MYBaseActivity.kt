@@ -12,9 +12,9 @@ import app.nativead.NativeAdHolder
 abstract class MYBaseActivity<VB : ViewBinding, VM : BaseViewModel> : BaseVMActivity<VB, VM>() {
 
     /**
-     * Lazy, so the holder is created on first use of dialogHelper.
+     * Lazy, so the holder is created on first use of nativeAdHolder.
      */
-    val dialogHelper by lazy {
+    val nativeAdHolder by lazy {
         NativeAdHolder(this)
     }
     /**

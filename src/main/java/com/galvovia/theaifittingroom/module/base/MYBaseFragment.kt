@@ -15,7 +15,7 @@ abstract class MYBaseFragment<VB : ViewBinding, VM : BaseViewModel> : BaseVMFrag
     /**
      * The first access must happen while attached, because requireActivity throws otherwise.
      */
-    val dialogHelper by lazy {
+    val nativeAdHolder by lazy {
         NativeAdHolder(requireActivity())
     }
 

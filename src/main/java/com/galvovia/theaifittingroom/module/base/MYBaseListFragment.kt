@@ -13,7 +13,7 @@ import helper.ActivityHelper
 import app.nativead.NativeAdHolder
 
 abstract class MYBaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T> : BaseListFragment<VB, VM, T>() {
-    val dialogHelper by lazy {
+    val nativeAdHolder by lazy {
         NativeAdHolder(requireActivity())
     }
 
