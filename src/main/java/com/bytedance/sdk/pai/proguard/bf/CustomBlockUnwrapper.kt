@@ -1,14 +1,14 @@
 package com.bytedance.sdk.pai.proguard.bf
 
-import org.commonmark.node.Node as t_2
-import org.commonmark.parser.PostProcessor as f
+import org.commonmark.node.Node
+import org.commonmark.parser.PostProcessor
 
 /**
  * Unwraps [CustomBlock]s
  */
-class CustomBlockUnwrapper : f {
+class CustomBlockUnwrapper : PostProcessor {
 
-    private fun processChildren(node: t_2, rootNode: t_2) {
+    private fun processChildren(node: Node, rootNode: Node) {
         var child = node.firstChild
         while (child != null) {
             // Next is read first because unwrapping unlinks the child and would lose its sibling
@@ -19,7 +19,7 @@ class CustomBlockUnwrapper : f {
         }
     }
 
-    private fun processNode(node: t_2, rootNode: t_2) {
+    private fun processNode(node: Node, rootNode: Node) {
         when {
             node !is CustomBlock<*> -> processChildren(node, rootNode)
             // The chosen root block stays wrapped; only its children are walked.
@@ -28,7 +28,7 @@ class CustomBlockUnwrapper : f {
         }
     }
 
-    override fun process(node: t_2): t_2 {
+    override fun process(node: Node): Node {
         var lastMaybe = node
         while (lastMaybe.lastChild != null) {
             lastMaybe = lastMaybe.lastChild

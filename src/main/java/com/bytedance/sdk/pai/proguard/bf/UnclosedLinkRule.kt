@@ -1,17 +1,17 @@
 package com.bytedance.sdk.pai.proguard.bf
 
-import io.noties.markwon.inlineparser.OpenBracketInlineProcessor as NodeRule
+import io.noties.markwon.inlineparser.OpenBracketInlineProcessor
 
 import java.util.concurrent.atomic.AtomicReference
 import java.util.regex.Pattern
 
-import org.commonmark.node.Link as p_2
-import org.commonmark.node.Node as t_2
+import org.commonmark.node.Link
+import org.commonmark.node.Node
 
 /**
  * Wraps a link whose closing parenthesis is still missing into a [CustomBlock] holding its text.
  */
-class UnclosedLinkRule(private val origin: AtomicReference<String>) : NodeRule() {
+class UnclosedLinkRule(private val origin: AtomicReference<String>) : OpenBracketInlineProcessor() {
 
     companion object {
         private val unclosedLinkPattern: Pattern = Pattern.compile("^\\[.+\\]\\([^\\[\\)]*$")
@@ -21,7 +21,7 @@ class UnclosedLinkRule(private val origin: AtomicReference<String>) : NodeRule()
         private val linkTextPattern: Pattern = Pattern.compile("(?!\\[)([^\\]])*")
     }
 
-    override fun parse(): t_2? {
+    override fun parse(): Node? {
         // Parses only when the current input is a substring of the full text held in origin.
         val input = origin.get().contains(context.input())
 
@@ -36,7 +36,7 @@ class UnclosedLinkRule(private val origin: AtomicReference<String>) : NodeRule()
                 }
 
                 // The raw unfinished link is kept as child text beside linkText.
-                return CustomBlock(p_2("", linkText))
+                return CustomBlock(Link("", linkText))
                     .also { node ->
                         node.appendChild(text(link))
                     }
