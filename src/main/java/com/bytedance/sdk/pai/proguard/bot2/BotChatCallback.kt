@@ -7,16 +7,16 @@ import com.bytedance.sdk.pai.proguard.message.BotMessage
  */
 interface BotChatCallback {
     /**
-     * Receives message batches; the remaining methods report start, tool-call requests, status,
-     * progress, result, cancel and chat-status changes.
+     * Receives the message list; the remaining methods report the loading and error states, rows
+     * changed, added, inserted or removed, and the bot's avatar and name.
      */
     fun onMessages(messages: List<BotMessage>)
     fun showLoading()
-    fun onRequiresAction(toolCallCount: Int)
+    fun onMessageChanged(position: Int)
     fun showError()
-    fun onStatus(status: Int)
-    fun onProgress(type: Int, model: Int)
-    fun onResult(message: String?, type: String?)
-    fun onCancel()
-    fun onChatStatusChanged(status: Int)
+    fun onMessageAdded(messageCount: Int)
+    fun onMessagesInserted(start: Int, count: Int)
+    fun onBotInfo(avatarUrl: String?, name: String?)
+    fun hideLoading()
+    fun onMessageRemoved(position: Int)
 }

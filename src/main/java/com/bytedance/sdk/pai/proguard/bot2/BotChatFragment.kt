@@ -317,7 +317,7 @@ class BotChatFragment : BaseWidgetFragment(), BotChatCallback {
         presenter?.init()
     }
 
-    override fun onRequiresAction(position: Int) {
+    override fun onMessageChanged(position: Int) {
         // Presenter callbacks may arrive off the main thread, so adapter notifications are posted
         // to the UI thread; activity is used without a null check, so a callback after detach
         // would throw.
@@ -340,7 +340,7 @@ class BotChatFragment : BaseWidgetFragment(), BotChatCallback {
         })
     }
 
-    override fun onChatStatusChanged(position: Int) {
+    override fun onMessageRemoved(position: Int) {
         requireActivity().runOnUiThread(object : Runnable {
             override fun run() {
                 messageAdapter?.notifyItemRemoved(position)
@@ -348,7 +348,7 @@ class BotChatFragment : BaseWidgetFragment(), BotChatCallback {
         })
     }
 
-    override fun onCancel() {
+    override fun hideLoading() {
         loadingView?.visibility = View.GONE
     }
 
@@ -429,7 +429,7 @@ class BotChatFragment : BaseWidgetFragment(), BotChatCallback {
         layoutManager?.scrollToPosition(msgList.size - 1)
     }
 
-    override fun onProgress(start: Int, count: Int) {
+    override fun onMessagesInserted(start: Int, count: Int) {
         requireActivity().runOnUiThread(object : Runnable {
             override fun run() {
                 messageAdapter?.notifyItemRangeInserted(start, count)
@@ -437,18 +437,18 @@ class BotChatFragment : BaseWidgetFragment(), BotChatCallback {
         })
     }
 
-    override fun onStatus(status: Int) {
+    override fun onMessageAdded(messageCount: Int) {
         requireActivity().runOnUiThread(object : Runnable {
             override fun run() {
-                // status is read as the new item count, so the inserted item is the last one at
-                // index status - 1; e.g. status 5 inserts and scrolls to position 4.
-                messageAdapter?.notifyItemInserted(status - 1)
-                layoutManager?.scrollToPosition(status - 1)
+                // The inserted item is the last one, at index messageCount - 1; e.g. a count of 5
+                // inserts and scrolls to position 4.
+                messageAdapter?.notifyItemInserted(messageCount - 1)
+                layoutManager?.scrollToPosition(messageCount - 1)
             }
         })
     }
 
-    override fun onResult(imageUrl: String?, chatName: String?) {
+    override fun onBotInfo(imageUrl: String?, chatName: String?) {
         titleView?.setText(chatName)
         Picasso.with(activity).load(imageUrl).into(avatarView)
     }

@@ -81,7 +81,7 @@ class BotChatPresenter(val botId: String, val chatListener: IPAIBotChatListener?
             if (msgVM is BotMessageItem && msgVM.message.type == PAIBotMessageType.FOLLOW_UP) {
                 val pos = messages.indexOf(msgVM)
                 messages.remove(msgVM)
-                chatView?.onChatStatusChanged(pos)
+                chatView?.onMessageRemoved(pos)
             }
         }
     }
@@ -205,7 +205,7 @@ class BotChatPresenter(val botId: String, val chatListener: IPAIBotChatListener?
 
                         chatView?.onMessages(messages)
 
-                        chatView?.onCancel()
+                        chatView?.hideLoading()
                         EventTracker.reportBotChatPageShow(
                             botId,
                             "msg_show",
@@ -222,14 +222,14 @@ class BotChatPresenter(val botId: String, val chatListener: IPAIBotChatListener?
                             botId, "page_show", null
                         )
                     }
-                    chatView?.onResult(data.iconUrl, data.name)
+                    chatView?.onBotInfo(data.iconUrl, data.name)
                 }
 
             }
 
             override fun onError(error: PAIError?) {
                 chatView?.showError()
-                chatView?.onCancel()
+                chatView?.hideLoading()
             }
         })
     }
@@ -346,12 +346,12 @@ class BotChatPresenter(val botId: String, val chatListener: IPAIBotChatListener?
             private fun updateMessageVisibility(item: BotMessage, visible: Boolean) {
                 if (visible) {
                     messages.add(item)
-                    chatView?.onStatus(messages.size)
+                    chatView?.onMessageAdded(messages.size)
                 } else {
                     val index = messages.indexOf(item)
                     if (index != -1) {
                         messages.remove(item)
-                        chatView?.onChatStatusChanged(index)
+                        chatView?.onMessageRemoved(index)
                     }
                 }
             }
@@ -408,7 +408,7 @@ class BotChatPresenter(val botId: String, val chatListener: IPAIBotChatListener?
                     when (botMessage.type) {
                         PAIBotMessageType.VERBOSE -> {
                             messages.add(BotMessageItem(botMessage))
-                            chatView?.onStatus(messages.size)
+                            chatView?.onMessageAdded(messages.size)
                         }
 
                         PAIBotMessageType.ANSWER -> {
@@ -426,7 +426,7 @@ class BotChatPresenter(val botId: String, val chatListener: IPAIBotChatListener?
                                         spUtils.put(botId, conversationId)
 
                                         messages.add(BotMessageItem(botMessage))
-                                        chatView?.onStatus(messages.size)
+                                        chatView?.onMessageAdded(messages.size)
                                     } else {
                                         // Assumes the id is present: an id that isNewMessageId
                                         // rejected is always found, so index is never -1 here;
@@ -438,7 +438,7 @@ class BotChatPresenter(val botId: String, val chatListener: IPAIBotChatListener?
                                         // The refresh position is the last row, not index, so it
                                         // relies on the streamed answer being the newest message
                                         // in the list.
-                                        chatView?.onRequiresAction(messages.size - 1)
+                                        chatView?.onMessageChanged(messages.size - 1)
                                     }
                                 }
 
@@ -509,16 +509,16 @@ class BotChatPresenter(val botId: String, val chatListener: IPAIBotChatListener?
                         lastMsgId = data.lastId
                         // Each message is inserted at index 0, so the list ends up in the reverse
                         // of the order returned; history pages are prepended ahead of everything
-                        // already shown, and onProgress reports how many rows were added at the
-                        // top.
+                        // already shown, and onMessagesInserted reports how many rows were added
+                        // at the top.
                         data.messageList.forEach { message ->
                             messages.add(0, BotMessageItem(message))
                         }
                         if (onlyMessages) {
-                            chatView?.onProgress(0, data.messageList.size)
+                            chatView?.onMessagesInserted(0, data.messageList.size)
                         } else {
                             chatView?.onMessages(messages)
-                            chatView?.onCancel()
+                            chatView?.hideLoading()
                             EventTracker.reportBotChatPageShow(
                                 botId, "msg_show", System.currentTimeMillis() - viewCreatedTime,
                                 JSON.build().apply {
@@ -539,7 +539,7 @@ class BotChatPresenter(val botId: String, val chatListener: IPAIBotChatListener?
 
                 override fun onError(error: PAIError?) {
                     chatView?.showError()
-                    chatView?.onCancel()
+                    chatView?.hideLoading()
                     loading = false
                 }
 
@@ -658,7 +658,7 @@ class BotChatPresenter(val botId: String, val chatListener: IPAIBotChatListener?
         userMsgItem.setSending(true)
         messages.add(userMsgItem)
         val callback = MessageSendCallback(userMsgItem, message)
-        chatView?.onStatus(messages.size)
+        chatView?.onMessageAdded(messages.size)
         checkUnlockAndSend(message, callback)
     }
 
@@ -674,21 +674,21 @@ class BotChatPresenter(val botId: String, val chatListener: IPAIBotChatListener?
         override fun onSuccess() {
             item.setSending(false)
             item.setFailed(false)
-            chatView?.onRequiresAction(messages.indexOf(item))
+            chatView?.onMessageChanged(messages.indexOf(item))
         }
 
         override fun onFailure() {
             item.setSending(false)
             item.setFailed(true)
             item.setRetryListener(RetryClickListener())
-            chatView?.onRequiresAction(messages.indexOf(item))
+            chatView?.onMessageChanged(messages.indexOf(item))
         }
 
         private inner class RetryClickListener : View.OnClickListener {
             override fun onClick(v: View?) {
                 item.setSending(true)
                 item.setFailed(false)
-                chatView?.onRequiresAction(messages.indexOf(item))
+                chatView?.onMessageChanged(messages.indexOf(item))
                 // A retry goes through unlock and cancellation checks again with this same
                 // callback, so success or failure updates the original row.
                 checkUnlockAndSend(message, callback = this@MessageSendCallback)
