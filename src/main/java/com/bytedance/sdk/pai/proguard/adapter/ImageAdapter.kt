@@ -58,7 +58,7 @@ class ImageAdapter : RecyclerView.Adapter<ImageAdapter.Holder>() {
      * True while no picture is picked: BotChatFragment then hides the strip and offers the drawer
      * toggle and the chooser instead.
      */
-    fun hasImages(): Boolean = images.isEmpty()
+    fun hasNoImages(): Boolean = images.isEmpty()
 
     override fun getItemCount(): Int = images.size + 1
 

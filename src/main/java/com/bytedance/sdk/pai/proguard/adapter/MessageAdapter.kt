@@ -43,7 +43,7 @@ class MessageAdapter(private val botId: String) : RecyclerView.Adapter<BaseMessa
      * Shows the presenter's own list: rows it adds or removes later appear through the
      * notify calls that follow each change.
      */
-    fun addMessages(list: List<BotMessage>) {
+    fun setMessages(list: List<BotMessage>) {
         messages = list
     }
 

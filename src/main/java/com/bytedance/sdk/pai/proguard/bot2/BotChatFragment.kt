@@ -103,7 +103,7 @@ class BotChatFragment : BaseWidgetFragment(), BotChatCallback {
                         sendView?.visibility = View.GONE
                         // With empty input the drawer toggle comes back only while no picture is
                         // picked, matching updateViewState.
-                        if (imageAdapter?.hasImages() == true) {
+                        if (imageAdapter?.hasNoImages() == true) {
                             openDrawerView?.visibility = View.VISIBLE
                         }
                     }
@@ -138,7 +138,7 @@ class BotChatFragment : BaseWidgetFragment(), BotChatCallback {
                         openDrawerView?.visibility = View.VISIBLE
                     }
                 } else {
-                    if (inputView?.text?.length == 0 && imageAdapter?.hasImages() == true) {
+                    if (inputView?.text?.length == 0 && imageAdapter?.hasNoImages() == true) {
                         chooseImageView?.visibility = View.VISIBLE
                     }
                 }
@@ -273,7 +273,7 @@ class BotChatFragment : BaseWidgetFragment(), BotChatCallback {
         // Visibility of the image strip, split line, drawer toggles and chooser all derive from
         // whether the adapter holds images and whether text is empty; every change to images or
         // input must end by calling this so they stay consistent.
-        if (imageAdapter?.hasImages() == true) {
+        if (imageAdapter?.hasNoImages() == true) {
             imageList?.visibility = View.GONE
             splitLineView?.visibility = View.GONE
             if (inputView?.text?.length == 0) {
@@ -421,7 +421,7 @@ class BotChatFragment : BaseWidgetFragment(), BotChatCallback {
      * the main thread.
      */
     override fun onMessages(msgList: List<BotMessage>) {
-        messageAdapter?.addMessages(msgList)
+        messageAdapter?.setMessages(msgList)
         // New messages are treated as inserted at the front of the list, matching history loaded
         // above the current items; scrolling to msgList.size - 1 keeps the last of the new batch,
         // the one just above the old first item, in view. An empty list scrolls to -1.
