@@ -1,6 +1,6 @@
 package com.bytedance.sdk.pai.proguard.adconfig;
 
-import com.bytedance.sdk.pai.proguard.init.InitConfig2;
+import com.bytedance.sdk.pai.proguard.init.InitConfig;
 import com.bytedance.sdk.pai.proguard.net.ApiHosts;
 import com.bytedance.sdk.pai.utils.JSON;
 
@@ -21,21 +21,21 @@ public class AdConfigParser {
      * @param data { init: {app_id, site_id, partner, secure_key_ai}}
      *
      */
-    public static InitConfig2 parseConfig(JSONObject data) {
+    public static InitConfig parseConfig(JSONObject data) {
         // A null payload gives a null config rather than an empty one, so callers must tell "no
         // data" apart from "empty fields".
         if (data == null) {
             return null;
         }
 
-        InitConfig2 config2 = new InitConfig2();
+        InitConfig config = new InitConfig();
         // All four fields are read from the nested "init" object, not from the top level of the
         // payload.
         JSONObject adConfig = JSON.getJsonObject(data, "init");
-        config2.appId = JSON.getString(adConfig, "app_id");
-        config2.siteId = JSON.getString(adConfig, "site_id");
-        config2.partner = JSON.getString(adConfig, "partner");
-        config2.secureKeyAi = JSON.getString(adConfig, "secure_key_ai");
-        return config2;
+        config.appId = JSON.getString(adConfig, "app_id");
+        config.siteId = JSON.getString(adConfig, "site_id");
+        config.partner = JSON.getString(adConfig, "partner");
+        config.secureKeyAi = JSON.getString(adConfig, "secure_key_ai");
+        return config;
     }
 }
