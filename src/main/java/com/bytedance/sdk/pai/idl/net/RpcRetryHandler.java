@@ -25,25 +25,25 @@ public final class RpcRetryHandler<Q> {
         Pair getCode(Object response);
     }
 
-    private final Build<Q> b;
+    private final Build<Q> builder;
     private int attempt = 0;
 
-    private RpcRetryHandler(Build<Q> b) {
-        this.b = b;
+    private RpcRetryHandler(Build<Q> builder) {
+        this.builder = builder;
     }
 
     public void go() {
-        b.method.call(b.request, new RpcCallback<Object>() {
+        builder.method.call(builder.request, new RpcCallback<Object>() {
             @Override
             public void onSuccess(Object response) {
-                if (b.codeCallback != null && canRetry()) {
-                    Pair code = b.codeCallback.getCode(response);
+                if (builder.codeCallback != null && canRetry()) {
+                    Pair code = builder.codeCallback.getCode(response);
                     if (code != null && code.first instanceof Number && ((Number) code.first).longValue() != 0) {
                         retry("status " + code.first);
                         return;
                     }
                 }
-                b.callback.onSuccess(response);
+                builder.callback.onSuccess(response);
             }
 
             @Override
@@ -51,19 +51,19 @@ public final class RpcRetryHandler<Q> {
                 if (canRetry()) {
                     retry(e.getMessage());
                 } else {
-                    b.callback.onFailure(e);
+                    builder.callback.onFailure(e);
                 }
             }
         });
     }
 
     private boolean canRetry() {
-        return b.retryConfig != null && attempt < b.retryConfig.getMaxRetries();
+        return builder.retryConfig != null && attempt < builder.retryConfig.getMaxRetries();
     }
 
     private void retry(String why) {
         attempt++;
-        LogUtil.debug("RpcRetryHandler", "retry " + attempt + " of " + b.url + ": " + why);
+        LogUtil.debug("RpcRetryHandler", "retry " + attempt + " of " + builder.url + ": " + why);
         go();
     }
 

@@ -29,7 +29,7 @@ public class DirectIOTTSConnection extends StreamOutputTTSConnection {
     }
 
     /** A voice synthesis answer's status: (ret, sub_ret). */
-    public static Pair b(VoiceSynthesisResponse response) {
+    public static Pair voiceSynthesisStatus(VoiceSynthesisResponse response) {
         return new Pair<>(response.ret, response.subRet);
     }
 

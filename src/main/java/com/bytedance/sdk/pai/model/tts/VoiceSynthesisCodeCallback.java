@@ -12,7 +12,7 @@ import com.kwad.components.ad.splashscreen.monitor.SplashMonitorInfo;
 public final class VoiceSynthesisCodeCallback implements RpcRetryHandler.ICodeCallback {
     @Override
     public Pair getCode(Object response) {
-        return DirectIOTTSConnection.b((VoiceSynthesisResponse) response);
+        return DirectIOTTSConnection.voiceSynthesisStatus((VoiceSynthesisResponse) response);
     }
 
     /**
