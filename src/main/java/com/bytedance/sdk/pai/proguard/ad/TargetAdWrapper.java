@@ -245,8 +245,8 @@ public class TargetAdWrapper implements PAIAd {
     private ITargetVideoAdListener toTargetVideoListener(PAIVideoAdListener videoListener){
         return new ITargetVideoAdListener() {
             @Override
-            public void onProgressUpdate(long l) {
-                videoListener.onProgressUpdate(l);
+            public void onProgressUpdate(long current) {
+                videoListener.onProgressUpdate(current);
             }
 
             @Override
@@ -270,8 +270,8 @@ public class TargetAdWrapper implements PAIAd {
             }
 
             @Override
-            public void onVideoError(int i, @Nullable String s, @Nullable Throwable throwable) {
-                videoListener.onVideoError(i,s,throwable);
+            public void onVideoError(int code, @Nullable String msg, @Nullable Throwable throwable) {
+                videoListener.onVideoError(code,msg,throwable);
             }
 
             @Override

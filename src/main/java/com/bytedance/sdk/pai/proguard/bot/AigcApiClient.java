@@ -350,8 +350,8 @@ public class AigcApiClient {
                 }
 
                 @Override
-                public void onEvent(SseSession session, String id, String event, String data) {
-                    super.onEvent(session, id, event, data);
+                public void onEvent(SseSession session, String id, String type, String data) {
+                    super.onEvent(session, id, type, data);
                     // 解密流式数据
                     if (salt != null && !salt.isEmpty()) {
                         data = decryptPayload(data, salt);

@@ -92,8 +92,8 @@ public class BotApi {
             // The payload is expected to be Base64 text. The salt is turned into the key bytes
             // handed to the cipher.
             byte[] decodeBase64 = Base64.decode(data, Base64.DEFAULT);
-            byte[] iv =SaltCipher.toKeyBytes(salt);
-            byte[] result = CipherUtils.decrypt(decodeBase64, iv);
+            byte[] key = SaltCipher.toKeyBytes(salt);
+            byte[] result = CipherUtils.decrypt(decodeBase64, key);
             if (result == null) {
                 return null;
             }
@@ -339,8 +339,8 @@ public class BotApi {
             }
 
             @Override
-            public void onEvent(SseSession session, String event, String type, String payload) {
-                super.onEvent(session, event, type, payload);
+            public void onEvent(SseSession session, String id, String type, String payload) {
+                super.onEvent(session, id, type, payload);
                 // An empty or failed decryption result and an empty plaintext payload both end up
                 // as the same -2 error. The stream itself is not closed here.
                 String real_data = this.salt != null && !this.salt.isEmpty() ? BotApi.decryptPayload(payload, this.salt) : payload;
