@@ -11,7 +11,6 @@ import com.bytedance.sdk.pai.model.tts.Text2ImageCodeCallback;
 import com.bytedance.rpc.RpcException;
 import com.bytedance.rpc.callback.RpcCallback;
 import okhttp3.FormBody;
-import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.Response;
 import com.bytedance.sdk.pai.IPAIService;
@@ -260,7 +259,6 @@ public class AigcApiClient {
         // 检查是否为流式聊天
         if (Boolean.TRUE.equals(req.getConfig().getStream())) {
             // 流式聊天处理
-            MediaType.parse("application/json;charset=utf-8");
             // Common parameters form the base; message and config entries added after them
             // overwrite any key with the same name.
             Map<String, String> params = commonParams();
