@@ -248,8 +248,8 @@ public class StreamOutputTTSConnection implements IPAITTSConnection {
     }
 
     private TtsWebSocketClient createSocketListener() {
-        TtsWebSocketClient listener = new TtsWebSocketClient();
-        listener.setListener(new WebSocketListener() {
+        TtsWebSocketClient socketClient = new TtsWebSocketClient();
+        socketClient.setListener(new WebSocketListener() {
             @Override
             public void onOpen(WebSocket webSocket, Response response) {
                 super.onOpen(webSocket, response);
@@ -293,9 +293,9 @@ public class StreamOutputTTSConnection implements IPAITTSConnection {
                 } else {
                     message = decryptIfSalted(bytes.utf8(), salt);
                 }
-                JSONObject pbJson = JSON.build(message);
-                if (pbJson != null) {
-                    int event = pbJson.optInt("event");
+                JSONObject frame = JSON.build(message);
+                if (frame != null) {
+                    int event = frame.optInt("event");
                     LogUtil.debug("StreamOutputTTSConnection", "StreamOutputTTSConnection receive event code = " + event);
                     switch (event) {
                         case 352:
@@ -336,9 +336,7 @@ public class StreamOutputTTSConnection implements IPAITTSConnection {
                                 handleTimeout();
                             } else {
                                 LogUtil.debug("StreamOutputTTSConnection", "can retry event = " + event);
-                                // This refers to the TtsWebSocketClient local, not the caller's
-                                // listener.
-                                listener.setRetryEnabled(false);
+                                socketClient.setRetryEnabled(false);
                                 resetState();
                                 requestTask.retry(event, createSocketListener());
                             }
@@ -352,7 +350,7 @@ public class StreamOutputTTSConnection implements IPAITTSConnection {
                                 handler.post(this::emitEndAborted);
                             } else {
                                 LogUtil.debug("StreamOutputTTSConnection", "can retry event = " + event);
-                                listener.setRetryEnabled(false);
+                                socketClient.setRetryEnabled(false);
                                 resetState();
                                 requestTask.retry(event, createSocketListener());
                             }
@@ -417,7 +415,7 @@ public class StreamOutputTTSConnection implements IPAITTSConnection {
             }
         });
 
-        return listener;
+        return socketClient;
     }
 
     /** The socket's address, also the one the session's events report. */
@@ -470,8 +468,8 @@ public class StreamOutputTTSConnection implements IPAITTSConnection {
                 object.put("payload", payload.toString());
             }
             if (extra != null) {
-                for (Iterator<String> kitr = extra.keys(); kitr.hasNext(); ) {
-                    String key = kitr.next();
+                for (Iterator<String> keys = extra.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
                     object.put(key, extra.get(key));
                 }
             }
