@@ -45,21 +45,20 @@ public final class EventBuilder {
     private void fillDefaults() {
         putString("sdk_version", "1.0.6.0");
         putString("category", category);
-        String siteId = SiteInfo.getSiteId();
-        putString("site_id", siteId);
+        putString("site_id", SiteInfo.getSiteId());
 
         putExtra(extra);
 
         // Defaults to "inside" unless extra carries a String under end_type; other types are
         // ignored.
-        String enterType = "inside";
+        String endType = "inside";
         if (extra != null) {
             Object endTypeObj = extra.get("end_type");
             if (endTypeObj instanceof String) {
-                enterType = (String) endTypeObj;
+                endType = (String) endTypeObj;
             }
         }
-        putString("end_type", enterType);
+        putString("end_type", endType);
     }
 
     /**

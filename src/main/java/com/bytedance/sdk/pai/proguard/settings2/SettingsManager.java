@@ -62,12 +62,12 @@ public class SettingsManager implements OnSettingsUpdateListener {
      * 配置更新时回调
      */
     @Override
-    public void onSettingsUpdate(boolean appUpdate, JSONObject mPreferenceContext) {
+    public void onSettingsUpdate(boolean appUpdate, JSONObject json) {
         // A fresh config is built and swapped in whole rather than mutating the one readers may
         // hold.
         final SettingCfg settingCfg = new SettingCfg();
-        settingCfg.setFeaturesCfg(SettingsParser.INSTANCE.parseFeatures(JSON.getJsonObject(mPreferenceContext, "features")));
-        settingCfg.setRetryCfg(SettingsParser.INSTANCE.parseRetry(mPreferenceContext));
+        settingCfg.setFeaturesCfg(SettingsParser.INSTANCE.parseFeatures(JSON.getJsonObject(json, "features")));
+        settingCfg.setRetryCfg(SettingsParser.INSTANCE.parseRetry(json));
         this.setSettingCfg(settingCfg);
         //下发事件上报
         BESettingUpdate.build().send();
