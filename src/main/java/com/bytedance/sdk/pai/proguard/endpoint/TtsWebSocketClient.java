@@ -31,37 +31,37 @@ public class TtsWebSocketClient extends WebSocketListener {
 
     @Override
     public void onOpen(@NonNull WebSocket webSocket, @NonNull Response response) {
-        WebSocketListener l = target();
-        if (l != null) l.onOpen(webSocket, response);
+        WebSocketListener current = target();
+        if (current != null) current.onOpen(webSocket, response);
     }
 
     @Override
     public void onMessage(@NonNull WebSocket webSocket, @NonNull ByteString bytes) {
-        WebSocketListener l = target();
-        if (l != null) l.onMessage(webSocket, bytes);
+        WebSocketListener current = target();
+        if (current != null) current.onMessage(webSocket, bytes);
     }
 
     @Override
     public void onMessage(@NonNull WebSocket webSocket, @NonNull String text) {
-        WebSocketListener l = target();
-        if (l != null) l.onMessage(webSocket, ByteString.encodeUtf8(text));
+        WebSocketListener current = target();
+        if (current != null) current.onMessage(webSocket, ByteString.encodeUtf8(text));
     }
 
     @Override
     public void onClosing(@NonNull WebSocket webSocket, int code, @NonNull String reason) {
-        WebSocketListener l = target();
-        if (l != null) l.onClosing(webSocket, code, reason);
+        WebSocketListener current = target();
+        if (current != null) current.onClosing(webSocket, code, reason);
     }
 
     @Override
     public void onClosed(@NonNull WebSocket webSocket, int code, @NonNull String reason) {
-        WebSocketListener l = target();
-        if (l != null) l.onClosed(webSocket, code, reason);
+        WebSocketListener current = target();
+        if (current != null) current.onClosed(webSocket, code, reason);
     }
 
     @Override
     public void onFailure(@NonNull WebSocket webSocket, @NonNull Throwable t, @Nullable Response response) {
-        WebSocketListener l = target();
-        if (l != null) l.onFailure(webSocket, t, response);
+        WebSocketListener current = target();
+        if (current != null) current.onFailure(webSocket, t, response);
     }
 }

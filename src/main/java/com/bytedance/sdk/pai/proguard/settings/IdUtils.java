@@ -27,7 +27,7 @@ public final class IdUtils {
             return "";
         }
         try {
-            String imei = Build.VERSION.SDK_INT >= 26 ? telephony().getImei() : telephony().getDeviceId();
+            String imei = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? telephony().getImei() : telephony().getDeviceId();
             return imei != null ? imei : "";
         } catch (SecurityException e) {
             // Since Android 10 only privileged apps may read it

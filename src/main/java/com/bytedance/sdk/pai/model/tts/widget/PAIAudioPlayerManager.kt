@@ -36,16 +36,16 @@ private class PcmStreamPlayer : IPAIStreamAudioPlayer {
     }
 
     override fun enqueue(data: ByteArray) {
-        val t = track ?: return
-        writer?.execute { t.write(data, 0, data.size) }
+        val audioTrack = track ?: return
+        writer?.execute { audioTrack.write(data, 0, data.size) }
     }
 
     override fun sentenceComplete() {
     }
 
     override fun complete() {
-        val t = track ?: return
-        writer?.execute { t.stop() }
+        val audioTrack = track ?: return
+        writer?.execute { audioTrack.stop() }
     }
 
     override fun stop() {
