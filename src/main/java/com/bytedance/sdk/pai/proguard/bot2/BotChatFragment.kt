@@ -60,7 +60,7 @@ class BotChatFragment : BaseWidgetFragment(), BotChatCallback {
     private var chatListener: IPAIBotChatListener? = null
     private var toolListener: IPAIBotToolListener? = null
     private val REQUEST_CODE_IMAGE = 1
-    private var sessionId: String = ""
+    private var botId: String = ""
     private var lastImageKey = 0L
 
     override fun showLoading() {
@@ -203,9 +203,9 @@ class BotChatFragment : BaseWidgetFragment(), BotChatCallback {
     private fun initMessageList(view: View) {
         messageList = view.findViewById(R.id.rv_msg)
         messageList?.setItemViewCacheSize(40)
-        // The adapter captures sessionId at view creation; it is set once in createWidget and is
+        // The adapter captures botId at view creation; it is set once in createWidget and is
         // the empty string if the fragment was made any other way.
-        messageAdapter = MessageAdapter(sessionId)
+        messageAdapter = MessageAdapter(botId)
         layoutManager = LinearLayoutManager(activity)
         messageList?.setAdapter(messageAdapter)
         messageAdapter?.setMessageListener(object : MessageListener {
@@ -405,9 +405,9 @@ class BotChatFragment : BaseWidgetFragment(), BotChatCallback {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The presenter is built here from sessionId and the listeners, so createWidget must set
+        // The presenter is built here from botId and the listeners, so createWidget must set
         // them before the fragment is attached; values assigned later never reach this presenter.
-        presenter = BotChatPresenter(sessionId, chatListener, toolListener)
+        presenter = BotChatPresenter(botId, chatListener, toolListener)
         presenter?.attachView(this)
     }
 
@@ -461,7 +461,7 @@ class BotChatFragment : BaseWidgetFragment(), BotChatCallback {
             EventTracker.reportBotChatPageShow(params.id, "api_invoke", 0L, null)
             EventTracker.reportBotChatPageEvent(params.id, "api_invoke", null)
             val fragment = BotChatFragment()
-            fragment.setSessionId(params.id)
+            fragment.setBotId(params.id)
             fragment.assignChatListener(params.listener)
             fragment.assignToolListener(params.botToolListener)
             return fragment
@@ -472,8 +472,8 @@ class BotChatFragment : BaseWidgetFragment(), BotChatCallback {
         this.chatListener = listener
     }
 
-    private fun setSessionId(sessionId: String) {
-        this.sessionId = sessionId
+    private fun setBotId(botId: String) {
+        this.botId = botId
     }
 
     private fun assignToolListener(listener: IPAIBotToolListener?) {
