@@ -63,8 +63,6 @@ class BotChatPresenter(val botId: String, val chatListener: IPAIBotChatListener?
     private val pendingUploadIds = LinkedBlockingQueue<Long>()
     private val uploadedFileIds = LinkedHashMap<Long, String>()
 
-    companion object
-
     interface SendCallback {
         fun onSuccess()
 
