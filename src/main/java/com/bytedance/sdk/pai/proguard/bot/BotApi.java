@@ -387,8 +387,7 @@ public class BotApi {
             private void reportFailure(Response response, IPAIBotChatCallback callback) {
                 PAIError error = PAIError.build(-4, PAIError.msg(-4));
                 if (response != null) {
-                    String logId = response.header("X-Tt-Logid", "");
-                    error.requestId = logId;
+                    error.requestId = response.header("X-Tt-Logid", "");
                 }
                 callback.onError(error);
             }
