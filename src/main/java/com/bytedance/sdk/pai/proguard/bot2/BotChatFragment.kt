@@ -60,7 +60,7 @@ class BotChatFragment : BaseWidgetFragment(), BotChatCallback {
     private var chatListener: IPAIBotChatListener? = null
     private var toolListener: IPAIBotToolListener? = null
     private val REQUEST_CODE_IMAGE = 1
-    private var sessionId: String = ""
+    private var botId: String = ""
     private var lastImageKey = 0L
 
     override fun showLoading() {
@@ -103,7 +103,7 @@ class BotChatFragment : BaseWidgetFragment(), BotChatCallback {
                         sendView?.visibility = View.GONE
                         // With empty input the drawer toggle comes back only while no picture is
                         // picked, matching updateViewState.
-                        if (imageAdapter?.hasImages() == true) {
+                        if (imageAdapter?.hasNoImages() == true) {
                             openDrawerView?.visibility = View.VISIBLE
                         }
                     }
@@ -138,7 +138,7 @@ class BotChatFragment : BaseWidgetFragment(), BotChatCallback {
                         openDrawerView?.visibility = View.VISIBLE
                     }
                 } else {
-                    if (inputView?.text?.length == 0 && imageAdapter?.hasImages() == true) {
+                    if (inputView?.text?.length == 0 && imageAdapter?.hasNoImages() == true) {
                         chooseImageView?.visibility = View.VISIBLE
                     }
                 }
@@ -203,9 +203,9 @@ class BotChatFragment : BaseWidgetFragment(), BotChatCallback {
     private fun initMessageList(view: View) {
         messageList = view.findViewById(R.id.rv_msg)
         messageList?.setItemViewCacheSize(40)
-        // The adapter captures sessionId at view creation; it is set once in createWidget and is
+        // The adapter captures botId at view creation; it is set once in createWidget and is
         // the empty string if the fragment was made any other way.
-        messageAdapter = MessageAdapter(sessionId)
+        messageAdapter = MessageAdapter(botId)
         layoutManager = LinearLayoutManager(activity)
         messageList?.setAdapter(messageAdapter)
         messageAdapter?.setMessageListener(object : MessageListener {
@@ -273,7 +273,7 @@ class BotChatFragment : BaseWidgetFragment(), BotChatCallback {
         // Visibility of the image strip, split line, drawer toggles and chooser all derive from
         // whether the adapter holds images and whether text is empty; every change to images or
         // input must end by calling this so they stay consistent.
-        if (imageAdapter?.hasImages() == true) {
+        if (imageAdapter?.hasNoImages() == true) {
             imageList?.visibility = View.GONE
             splitLineView?.visibility = View.GONE
             if (inputView?.text?.length == 0) {
@@ -301,8 +301,7 @@ class BotChatFragment : BaseWidgetFragment(), BotChatCallback {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(getLayoutId(), container, false)
-        return view
+        return inflater.inflate(getLayoutId(), container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -317,7 +316,7 @@ class BotChatFragment : BaseWidgetFragment(), BotChatCallback {
         presenter?.init()
     }
 
-    override fun onRequiresAction(position: Int) {
+    override fun onMessageChanged(position: Int) {
         // Presenter callbacks may arrive off the main thread, so adapter notifications are posted
         // to the UI thread; activity is used without a null check, so a callback after detach
         // would throw.
@@ -340,7 +339,7 @@ class BotChatFragment : BaseWidgetFragment(), BotChatCallback {
         })
     }
 
-    override fun onChatStatusChanged(position: Int) {
+    override fun onMessageRemoved(position: Int) {
         requireActivity().runOnUiThread(object : Runnable {
             override fun run() {
                 messageAdapter?.notifyItemRemoved(position)
@@ -348,7 +347,7 @@ class BotChatFragment : BaseWidgetFragment(), BotChatCallback {
         })
     }
 
-    override fun onCancel() {
+    override fun hideLoading() {
         loadingView?.visibility = View.GONE
     }
 
@@ -405,9 +404,9 @@ class BotChatFragment : BaseWidgetFragment(), BotChatCallback {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The presenter is built here from sessionId and the listeners, so createWidget must set
+        // The presenter is built here from botId and the listeners, so createWidget must set
         // them before the fragment is attached; values assigned later never reach this presenter.
-        presenter = BotChatPresenter(sessionId, chatListener, toolListener)
+        presenter = BotChatPresenter(botId, chatListener, toolListener)
         presenter?.attachView(this)
     }
 
@@ -421,7 +420,7 @@ class BotChatFragment : BaseWidgetFragment(), BotChatCallback {
      * the main thread.
      */
     override fun onMessages(msgList: List<BotMessage>) {
-        messageAdapter?.addMessages(msgList)
+        messageAdapter?.setMessages(msgList)
         // New messages are treated as inserted at the front of the list, matching history loaded
         // above the current items; scrolling to msgList.size - 1 keeps the last of the new batch,
         // the one just above the old first item, in view. An empty list scrolls to -1.
@@ -429,7 +428,7 @@ class BotChatFragment : BaseWidgetFragment(), BotChatCallback {
         layoutManager?.scrollToPosition(msgList.size - 1)
     }
 
-    override fun onProgress(start: Int, count: Int) {
+    override fun onMessagesInserted(start: Int, count: Int) {
         requireActivity().runOnUiThread(object : Runnable {
             override fun run() {
                 messageAdapter?.notifyItemRangeInserted(start, count)
@@ -437,18 +436,18 @@ class BotChatFragment : BaseWidgetFragment(), BotChatCallback {
         })
     }
 
-    override fun onStatus(status: Int) {
+    override fun onMessageAdded(messageCount: Int) {
         requireActivity().runOnUiThread(object : Runnable {
             override fun run() {
-                // status is read as the new item count, so the inserted item is the last one at
-                // index status - 1; e.g. status 5 inserts and scrolls to position 4.
-                messageAdapter?.notifyItemInserted(status - 1)
-                layoutManager?.scrollToPosition(status - 1)
+                // The inserted item is the last one, at index messageCount - 1; e.g. a count of 5
+                // inserts and scrolls to position 4.
+                messageAdapter?.notifyItemInserted(messageCount - 1)
+                layoutManager?.scrollToPosition(messageCount - 1)
             }
         })
     }
 
-    override fun onResult(imageUrl: String?, chatName: String?) {
+    override fun onBotInfo(imageUrl: String?, chatName: String?) {
         titleView?.setText(chatName)
         Picasso.with(activity).load(imageUrl).into(avatarView)
     }
@@ -461,7 +460,7 @@ class BotChatFragment : BaseWidgetFragment(), BotChatCallback {
             EventTracker.reportBotChatPageShow(params.id, "api_invoke", 0L, null)
             EventTracker.reportBotChatPageEvent(params.id, "api_invoke", null)
             val fragment = BotChatFragment()
-            fragment.setSessionId(params.id)
+            fragment.setBotId(params.id)
             fragment.assignChatListener(params.listener)
             fragment.assignToolListener(params.botToolListener)
             return fragment
@@ -472,8 +471,8 @@ class BotChatFragment : BaseWidgetFragment(), BotChatCallback {
         this.chatListener = listener
     }
 
-    private fun setSessionId(sessionId: String) {
-        this.sessionId = sessionId
+    private fun setBotId(botId: String) {
+        this.botId = botId
     }
 
     private fun assignToolListener(listener: IPAIBotToolListener?) {
