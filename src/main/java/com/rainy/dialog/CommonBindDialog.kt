@@ -12,19 +12,19 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
 /**
- * A dialog built from a data-binding layout: a configurator sets the layout [E], the binder [D]
- * and the window settings, then [show] inflates [E], hands the binding and the dialog to [D] and
- * shows it.
+ * A dialog built from a data-binding layout: a configurator sets the layout [layoutId], the
+ * [binder] and the window settings, then [show] inflates [layoutId], hands the binding and the
+ * dialog to [binder] and shows it.
  */
 open class CommonBindDialog {
 
     /** Layout id of the dialog content. */
     @JvmField
-    var E: Int = 0
+    var layoutId: Int = 0
 
     /** Binder called with the layout's binding and the dialog; takes that layout's binding type. */
     @JvmField
-    var D: ((Nothing, Nothing) -> Unit)? = null
+    var binder: ((Nothing, Nothing) -> Unit)? = null
 
     /** The dialog last shown, null before [show]. */
     var dialog: Dialog? = null
@@ -37,32 +37,32 @@ open class CommonBindDialog {
     private var cancelOnTouchOutside = true
 
     /** Gravity of the dialog window. */
-    fun i(gravity: Int) {
+    fun setGravity(gravity: Int) {
         this.gravity = gravity
     }
 
     /** Window width as a share of the screen width; unset leaves the content's width. */
-    fun j(ratio: Float) {
+    fun setWidthRatio(ratio: Float) {
         widthRatio = ratio
     }
 
     /** Window animation style. */
-    fun k(styleRes: Int) {
+    fun setAnimStyle(styleRes: Int) {
         animStyle = styleRes
     }
 
     /** Whether back closes the dialog. */
-    fun b(cancelable: Boolean) {
+    fun setCancelable(cancelable: Boolean) {
         this.cancelable = cancelable
     }
 
     /** Whether a touch outside closes the dialog. */
-    fun e(cancelable: Boolean) {
+    fun setCanceledOnTouchOutside(cancelable: Boolean) {
         cancelOnTouchOutside = cancelable
     }
 
     protected open fun inflate(inflater: LayoutInflater): ViewDataBinding =
-        DataBindingUtil.inflate(inflater, E, null, false)
+        DataBindingUtil.inflate(inflater, layoutId, null, false)
 
     fun show(activity: Activity) {
         val dialog = Dialog(activity)
@@ -72,7 +72,7 @@ open class CommonBindDialog {
         dialog.setCancelable(cancelable)
         dialog.setCanceledOnTouchOutside(cancelOnTouchOutside)
         @Suppress("UNCHECKED_CAST")
-        (D as ((ViewDataBinding, Dialog) -> Unit)?)?.invoke(binding, dialog)
+        (binder as ((ViewDataBinding, Dialog) -> Unit)?)?.invoke(binding, dialog)
         dialog.window?.let { window ->
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             window.setGravity(gravity)

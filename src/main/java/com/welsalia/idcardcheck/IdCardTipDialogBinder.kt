@@ -16,10 +16,10 @@ class IdCardTipDialogBinder(
 ) : (CommonBindDialog) -> Unit {
     override fun invoke(dialog: CommonBindDialog) {
         with(dialog) {
-            E = R.layout.dialog_id_card_tip
-            j(0.8f)
-            i(Gravity.CENTER)
-            D = { binding: DialogIdCardTipBinding, shown: Dialog? ->
+            layoutId = R.layout.dialog_id_card_tip
+            setWidthRatio(0.8f)
+            setGravity(Gravity.CENTER)
+            binder = { binding: DialogIdCardTipBinding, shown: Dialog? ->
                 binding.tipConfirm.setOnClickListener {
                     shown?.dismiss()
                     onConfirm()

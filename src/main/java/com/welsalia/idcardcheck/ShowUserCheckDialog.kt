@@ -13,14 +13,14 @@ import com.rainy.dialog.CommonBindDialog
 class ShowUserCheckDialog(private val fragmentActivity: FragmentActivity, private val viewModel: AhzyViewModel) : (CommonBindDialog) -> Unit{
     override fun invoke(dialog: CommonBindDialog) {
         with(dialog) {
-            E = R.layout.dialog_id_card_user_check
-            j(0.9f)
-            b(false)
-            e(false)
-            i(Gravity.CENTER)
+            layoutId = R.layout.dialog_id_card_user_check
+            setWidthRatio(0.9f)
+            setCancelable(false)
+            setCanceledOnTouchOutside(false)
+            setGravity(Gravity.CENTER)
             // The view model is passed where a CoroutineScope is expected, so submit requests run
             // in that scope.
-            D = BindDialogAction(this, viewModel.viewModelScope, fragmentActivity)
+            binder = BindDialogAction(this, viewModel.viewModelScope, fragmentActivity)
         }
     }
 }

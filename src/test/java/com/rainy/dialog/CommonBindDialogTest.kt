@@ -30,7 +30,7 @@ class CommonBindDialogTest {
 
     private fun dialog(bind: (ViewGroup) -> ViewDataBinding) = object : CommonBindDialog() {
         override fun inflate(inflater: LayoutInflater): ViewDataBinding =
-            bind(inflater.inflate(E, null, false) as ViewGroup)
+            bind(inflater.inflate(layoutId, null, false) as ViewGroup)
     }
 
     private fun shown(cfg: CommonBindDialog): Dialog {
@@ -61,8 +61,8 @@ class CommonBindDialogTest {
     fun bottomDialogTakesFullWidthFadeStyleAndCancelFlags() {
         val cfg = dialog { root -> DialogClosetTypeBindingImpl(null, root) }
             .apply(ClosetTypeDialogConfigurator(arrayListOf("a", "b")) {})
-        cfg.b(false)
-        cfg.e(false)
+        cfg.setCancelable(false)
+        cfg.setCanceledOnTouchOutside(false)
         val dialog = shown(cfg)
 
         val attrs = dialog.window!!.attributes

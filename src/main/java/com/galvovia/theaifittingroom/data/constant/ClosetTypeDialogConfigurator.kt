@@ -10,13 +10,13 @@ class ClosetTypeDialogConfigurator(
 ) : (CommonBindDialog) -> Unit {
 
     /**
-     * The layout in E must match DialogClosetTypeBinding for the binder set in D.
+     * The layout in layoutId must match DialogClosetTypeBinding for the binder set in binder.
      */
     override fun invoke(dialog: CommonBindDialog) {
-        dialog.E = R.layout.dialog_closet_type
-        dialog.i(Gravity.BOTTOM)
-        dialog.j(1f)
-        dialog.k(R.style.anim_hz_fade)
-        dialog.D = ClosetTypeDialogBinder(items, callback)
+        dialog.layoutId = R.layout.dialog_closet_type
+        dialog.setGravity(Gravity.BOTTOM)
+        dialog.setWidthRatio(1f)
+        dialog.setAnimStyle(R.style.anim_hz_fade)
+        dialog.binder = ClosetTypeDialogBinder(items, callback)
     }
 }

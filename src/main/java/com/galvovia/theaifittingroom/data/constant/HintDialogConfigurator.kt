@@ -6,12 +6,12 @@ import com.rainy.dialog.CommonBindDialog
 
 object HintDialogConfigurator : (CommonBindDialog) -> Unit {
     /**
-     * Centred dialog; j sets the same 0.8f value that the bottom dialogs set to 1f.
+     * Centred dialog; setWidthRatio sets the same 0.8f value that the bottom dialogs set to 1f.
      */
     override fun invoke(dialog: CommonBindDialog) {
-        dialog.E = R.layout.dialog_hint
-        dialog.i(Gravity.CENTER)
-        dialog.j(0.8f)
-        dialog.D = HintDialogBinder
+        dialog.layoutId = R.layout.dialog_hint
+        dialog.setGravity(Gravity.CENTER)
+        dialog.setWidthRatio(0.8f)
+        dialog.binder = HintDialogBinder
     }
 }

@@ -11,13 +11,13 @@ class PicDialogConfigurator(
     private val albumAction: StoragePermissionRequest
 ) : (CommonBindDialog) -> Unit {
     /**
-     * E sets the layout, so it has to match the DialogPicBinding that the binder D receives.
+     * layoutId sets the layout, so it has to match the DialogPicBinding that the binder receives.
      */
     override fun invoke(dialog: CommonBindDialog) {
-        dialog.E = R.layout.dialog_pic
-        dialog.i(Gravity.BOTTOM)
-        dialog.k(R.style.anim_hz_fade)
-        dialog.j(1f)
-        dialog.D = PicDialogBinder(takeAction, albumAction)
+        dialog.layoutId = R.layout.dialog_pic
+        dialog.setGravity(Gravity.BOTTOM)
+        dialog.setAnimStyle(R.style.anim_hz_fade)
+        dialog.setWidthRatio(1f)
+        dialog.binder = PicDialogBinder(takeAction, albumAction)
     }
 }
