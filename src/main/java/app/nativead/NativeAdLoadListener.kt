@@ -26,7 +26,7 @@ internal class NativeAdLoadListener(
         AdLogger.logger.log("onNativeAdLoadFail, p0: ${p0?.fullErrorInfo}")
         listener?.onNativeAdLoadFail(p0)
         TopOnConfig.callback?.let {
-            it.g(TopOnGlobalCallBack.AdType.NATIVE, p0)
+            it.onAdLoadFailed(TopOnGlobalCallBack.AdType.NATIVE, p0)
         }
     }
 
@@ -35,7 +35,7 @@ internal class NativeAdLoadListener(
         listener?.onNativeAdLoaded()
         val ad = nativeRef.element?.nativeAd
         TopOnConfig.callback?.let {
-            it.a(TopOnGlobalCallBack.AdType.NATIVE, ad?.adInfo)
+            it.onAdLoaded(TopOnGlobalCallBack.AdType.NATIVE, ad?.adInfo)
         }
         // The global callback hears about every load, even with no ad object; rendering and
         // tracking need one.

@@ -9,8 +9,8 @@ interface TopOnGlobalCallBack {
     enum class AdType { NATIVE, INTERSTITIAL, REWARD }
 
     /** An ad of [type] loaded. */
-    fun a(type: AdType, adInfo: ATAdInfo?)
+    fun onAdLoaded(type: AdType, adInfo: ATAdInfo?)
 
     /** An ad of [type] failed to load. */
-    fun g(type: AdType, error: AdError?)
+    fun onAdLoadFailed(type: AdType, error: AdError?)
 }

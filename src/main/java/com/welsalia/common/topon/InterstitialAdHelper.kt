@@ -21,13 +21,13 @@ object InterstitialAdHelper {
         ad.setAdListener(object : ATInterstitialListener {
             override fun onInterstitialAdLoaded() {
                 Logger.log("interstitial loaded: $actionSwitcher")
-                TopOnConfig.callback?.a(TopOnGlobalCallBack.AdType.INTERSTITIAL, null)
+                TopOnConfig.callback?.onAdLoaded(TopOnGlobalCallBack.AdType.INTERSTITIAL, null)
                 ad.show(activity)
             }
 
             override fun onInterstitialAdLoadFail(adError: AdError?) {
                 Logger.loge("interstitial load fail: $actionSwitcher, ${adError?.fullErrorInfo}")
-                TopOnConfig.callback?.g(TopOnGlobalCallBack.AdType.INTERSTITIAL, adError)
+                TopOnConfig.callback?.onAdLoadFailed(TopOnGlobalCallBack.AdType.INTERSTITIAL, adError)
                 onClose.invoke()
             }
 

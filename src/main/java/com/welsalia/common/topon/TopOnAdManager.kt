@@ -23,13 +23,13 @@ object TopOnAdManager {
 
             override fun onRewardedVideoAdLoaded() {
                 Logger.log("reward ad loaded: $actionSwitcher")
-                TopOnConfig.callback?.a(TopOnGlobalCallBack.AdType.REWARD, null)
+                TopOnConfig.callback?.onAdLoaded(TopOnGlobalCallBack.AdType.REWARD, null)
                 ad.show(activity)
             }
 
             override fun onRewardedVideoAdFailed(adError: AdError?) {
                 Logger.loge("reward ad load fail: $actionSwitcher, ${adError?.fullErrorInfo}")
-                TopOnConfig.callback?.g(TopOnGlobalCallBack.AdType.REWARD, adError)
+                TopOnConfig.callback?.onAdLoadFailed(TopOnGlobalCallBack.AdType.REWARD, adError)
             }
 
             override fun onRewardedVideoAdPlayStart(adInfo: ATAdInfo?) {

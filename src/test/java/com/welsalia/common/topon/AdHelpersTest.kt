@@ -24,8 +24,8 @@ class AdHelpersTest {
 
     init {
         TopOnConfig.callback = object : TopOnGlobalCallBack {
-            override fun a(type: TopOnGlobalCallBack.AdType, adInfo: ATAdInfo?) {}
-            override fun g(type: TopOnGlobalCallBack.AdType, error: AdError?) { failures.add(type) }
+            override fun onAdLoaded(type: TopOnGlobalCallBack.AdType, adInfo: ATAdInfo?) {}
+            override fun onAdLoadFailed(type: TopOnGlobalCallBack.AdType, error: AdError?) { failures.add(type) }
         }
     }
 
