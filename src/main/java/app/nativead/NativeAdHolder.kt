@@ -3,7 +3,7 @@ package app.nativead
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
-import com.welsalia.topon.module.nativee.`NativeAdHelper2$1`
+import com.welsalia.topon.module.nativee.NativeAdDestroyObserver
 import com.anythink.nativead.api.NativeAd
 
 class NativeAdHolder(activity: FragmentActivity) {
@@ -14,6 +14,6 @@ class NativeAdHolder(activity: FragmentActivity) {
     init {
         // The observer gets this holder, so it can reach the ads as the activity's lifecycle
         // changes.
-        activity.lifecycle.addObserver(`NativeAdHelper2$1`(this))
+        activity.lifecycle.addObserver(NativeAdDestroyObserver(this))
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.nativead.NativeAdHolder
 
 /** Releases the holder's native ads when its activity is destroyed. */
-class `NativeAdHelper2$1`(private val holder: NativeAdHolder) : DefaultLifecycleObserver {
+class NativeAdDestroyObserver(private val holder: NativeAdHolder) : DefaultLifecycleObserver {
 
     override fun onDestroy(owner: LifecycleOwner) {
         holder.ads.forEach { it.destory() }
