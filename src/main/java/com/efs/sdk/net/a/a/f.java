@@ -20,7 +20,7 @@ public interface f {
 
     String b();
 
-    interface a_2 {
+    interface a {
         String a(int i);
 
         String b(int i);
@@ -28,19 +28,19 @@ public interface f {
         int e();
     }
 
-    interface e_2 extends a_2 {
+    interface e extends a {
         String a();
 
         int b();
     }
 
-    interface c_2 extends a_2 {
+    interface c extends a {
         String a();
     }
 
-    interface d extends e_2 {}
+    interface d extends e {}
 
-    interface b extends c_2 {
+    interface b extends c {
         String b();
 
         String c();
