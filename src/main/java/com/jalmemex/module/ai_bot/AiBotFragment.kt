@@ -30,12 +30,12 @@ class AiBotFragment : BaseVMFragment<FragmentAiBotBinding, AhzyViewModel>() {
     override val viewModel: AhzyViewModel by viewModel()
 
     /**
-     * Initial values are copied from AiBotState once, at construction; later changes there are not
+     * Initial values are copied from AppInfoHolder once, at construction; later changes there are not
      * reflected here.
      */
-    val inputText: MutableLiveData<String> = MutableLiveData(AppInfoHolder.botId.value ?: "")
+    val botId: MutableLiveData<String> = MutableLiveData(AppInfoHolder.botId.value ?: "")
     val isEnabled: MutableLiveData<Boolean> = MutableLiveData(AppInfoHolder.enabled.value ?: false)
-    val statusMessage: MutableLiveData<String> = MutableLiveData(AppInfoHolder.filingInfo.value ?: "")
+    val filingInfo: MutableLiveData<String> = MutableLiveData(AppInfoHolder.filingInfo.value ?: "")
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
@@ -48,9 +48,9 @@ class AiBotFragment : BaseVMFragment<FragmentAiBotBinding, AhzyViewModel>() {
 
         ActivityHelper.update(activity)
 
-        // The bot starts with whatever inputText held at view creation; null passes through if
-        // AiBotState had no value and none was set since.
-        val input = PAIWidgetBotChatParams(inputText.value)
+        // The bot starts with whatever botId held at view creation; null passes through if
+        // AppInfoHolder had no value and none was set since.
+        val input = PAIWidgetBotChatParams(botId.value)
         input.setListener(BotChatListener(this))
         input.setBotToolListener(BotToolListener(this))
 
@@ -68,10 +68,10 @@ class AiBotFragment : BaseVMFragment<FragmentAiBotBinding, AhzyViewModel>() {
             val activity: FragmentActivity = requireActivity()
 
             // A missing preference defaults to false, so a first launch counts as unverified.
-            val isJustCheck = !PreferenceUtils.getBoolean(activity, "SUCCESSFUL_CERTIFICATION", false)
+            val notCertified = !PreferenceUtils.getBoolean(activity, "SUCCESSFUL_CERTIFICATION", false)
 
             // 没验证过
-            if (isJustCheck) {
+            if (notCertified) {
                 val dialog = DialogBuilder.build(ShowUserCheckDialog(activity, viewModel))
                 dialog.show(activity)
             }

@@ -24,8 +24,8 @@ class BotToolListener(private val fragment: AiBotFragment) : IPAIBotToolListener
       if (call.function.name.equals("show_toast_method")) {
         // The text argument is read from the call's JSON arguments; malformed JSON makes
         // JSONObject throw here.
-        val string = JSON.getString(JSONObject(call.function.arguments), "text")
-        DialogToast.show(fragment, string)
+        val text = JSON.getString(JSONObject(call.function.arguments), "text")
+        DialogToast.show(fragment, text)
         outputs.add(ToolOutput.of(call.id, JSONObject().put("result", true).toString()))
       }
     }
