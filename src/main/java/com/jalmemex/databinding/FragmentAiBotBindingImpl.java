@@ -58,8 +58,7 @@ public class FragmentAiBotBindingImpl extends FragmentAiBotBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 11 is page (BR.page).
-        if (11 == variableId) {
+        if (com.galvovia.theaifittingroom.BR.page == variableId) {
             setPage((com.jalmemex.module.ai_bot.AiBotFragment) variable);
         }
         else {
