@@ -2,7 +2,7 @@ package com.welsalia.retry
 
 import java.util.concurrent.ConcurrentLinkedQueue
 
-/** The actions waiting to be retried; retryDelayLambda calls [run] after each gap. */
+/** The actions waiting to be retried; retryForever calls [run] after each gap. */
 object RetryTask {
 
     private val pending = ConcurrentLinkedQueue<() -> Unit>()

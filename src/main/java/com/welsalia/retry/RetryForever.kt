@@ -8,7 +8,7 @@ import logging.Logger
  * The loop never exits on its own; it ends only when the calling coroutine is cancelled, since
  * delay throws on cancellation.
  */
-suspend fun retryDelayLambda(retryGap: Long) {
+suspend fun retryForever(retryGap: Long) {
     // Keeps retrying, waiting retryGap before every attempt
     while (true) {
         delay(retryGap)

@@ -13,14 +13,14 @@ import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.atomic.AtomicInteger
 
 @RunWith(RobolectricTestRunner::class)
-class RetryDelayLambdaTest {
+class RetryForeverTest {
 
     @Test
     fun keepsRetryingAfterAFailedAttemptUntilCancelled() = runBlocking {
         val attempts = AtomicInteger()
         // Fails on its first two attempts, then succeeds and leaves the pending actions
         RetryTask.add { if (attempts.incrementAndGet() < 3) error("not yet") }
-        val loop = launch(Dispatchers.Default) { retryDelayLambda(10) }
+        val loop = launch(Dispatchers.Default) { retryForever(10) }
 
         withTimeout(5_000) { while (attempts.get() < 3) yield() }
         Thread.sleep(50)
