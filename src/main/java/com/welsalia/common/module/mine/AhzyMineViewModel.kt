@@ -53,9 +53,10 @@ open class AhzyMineViewModel(app: Application) : AhzyViewModel(app) {
 
     /** Compares dotted version names number by number: true when [newest] is above [current] */
     private fun isNewer(newest: String?, current: String?): Boolean {
-        val a = newest?.split('.')?.map { it.toIntOrNull() ?: 0 } ?: return false
-        val b = current?.split('.')?.map { it.toIntOrNull() ?: 0 }.orEmpty()
-        val differing = (0 until maxOf(a.size, b.size)).firstOrNull { a.getOrElse(it) { 0 } != b.getOrElse(it) { 0 } }
-        return differing != null && a.getOrElse(differing) { 0 } > b.getOrElse(differing) { 0 }
+        val newestParts = newest?.split('.')?.map { it.toIntOrNull() ?: 0 } ?: return false
+        val currentParts = current?.split('.')?.map { it.toIntOrNull() ?: 0 }.orEmpty()
+        val differing = (0 until maxOf(newestParts.size, currentParts.size))
+            .firstOrNull { newestParts.getOrElse(it) { 0 } != currentParts.getOrElse(it) { 0 } }
+        return differing != null && newestParts.getOrElse(differing) { 0 } > currentParts.getOrElse(differing) { 0 }
     }
 }
