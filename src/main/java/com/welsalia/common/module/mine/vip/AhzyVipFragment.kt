@@ -183,7 +183,7 @@ abstract class AhzyVipFragment<VB : ViewDataBinding, VM : AhzyVipViewModel> : Ba
 
     companion object {
         /** The layouts' variable id of the bound good (BR.viewModel) */
-        private const val VIEW_MODEL_VARIABLE = 15
+        private const val VIEW_MODEL_VARIABLE = com.galvovia.theaifittingroom.BR.viewModel
 
         /** Alipay's default auto-renewal signing: not served here, it ends as the stand-in's unpaid */
         @JvmStatic
