@@ -16,7 +16,7 @@ class StickerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     val stickers = mutableListOf<DrawableSticker>()
 
-    var currentStickerView: DrawableSticker? = null
+    var currentSticker: DrawableSticker? = null
 
     private var lastX = 0f
     private var lastY = 0f
@@ -32,7 +32,7 @@ class StickerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             sticker.matrix.postTranslate((width - sticker.width * scale) / 2, (height - sticker.height * scale) / 2)
         }
         stickers.add(sticker)
-        currentStickerView = sticker
+        currentSticker = sticker
         invalidate()
     }
 
@@ -45,18 +45,18 @@ class StickerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     override fun onTouchEvent(event: MotionEvent): Boolean {
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
-                currentStickerView = stickers.lastOrNull { it.contains(event.x, event.y) }
+                currentSticker = stickers.lastOrNull { it.contains(event.x, event.y) }
                 lastX = event.x
                 lastY = event.y
-                return currentStickerView != null
+                return currentSticker != null
             }
             MotionEvent.ACTION_MOVE -> {
-                currentStickerView?.matrix?.postTranslate(event.x - lastX, event.y - lastY)
+                currentSticker?.matrix?.postTranslate(event.x - lastX, event.y - lastY)
                 lastX = event.x
                 lastY = event.y
                 invalidate()
             }
         }
-        return currentStickerView != null
+        return currentSticker != null
     }
 }

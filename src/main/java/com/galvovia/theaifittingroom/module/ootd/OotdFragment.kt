@@ -109,9 +109,9 @@ class OotdFragment : MYBaseFragment<FragmentOotdBinding, OotdViewModel>() {
             // 清空并重置贴纸视图
             binding.stickView.apply {
                 stickers.clear()
-                currentStickerView?.let {
+                currentSticker?.let {
                     it.clear()
-                    currentStickerView = null
+                    currentSticker = null
                 }
                 invalidate()
             }
