@@ -11,8 +11,7 @@ import org.koin.java.KoinJavaComponent
  * Asks the server whether [idNo] belongs to [name] and hands the answer to [onResult] on the main
  * thread; a call that fails counts as not verified.
  */
-@Suppress("FunctionName")
-suspend fun IdCardCheckRequest(name: String, idNo: String, onResult: (Boolean) -> Unit) {
+suspend fun requestIdCardCheck(name: String, idNo: String, onResult: (Boolean) -> Unit) {
     val verified = try {
         val result = KoinJavaComponent.get(RequestApi::class.java).checkIdCard(name, idNo)
         result.success && result.data.result == 1

@@ -45,7 +45,7 @@ class UserCheckSubmitListener(
         val verifyResultHandler = VerifyResultHandler(bindDialog, fragmentActivity, coroutineScope, dialog)
         // The request runs inside the given scope, so cancelling that scope abandons it.
         coroutineScope.launch {
-            IdCardCheckRequest(name, id, verifyResultHandler)
+            requestIdCardCheck(name, id, verifyResultHandler)
         }
     }
 }

@@ -32,7 +32,7 @@ class IdCardCheckRequestTest {
     private fun check(name: String, idNo: String): Boolean? {
         var verified: Boolean? = null
         // The answer is handed over on the main thread, which this test holds
-        val job = Thread { runBlocking { IdCardCheckRequest(name, idNo) { verified = it } } }
+        val job = Thread { runBlocking { requestIdCardCheck(name, idNo) { verified = it } } }
         job.start()
         val end = System.currentTimeMillis() + 5_000
         while (verified == null && System.currentTimeMillis() < end) {
